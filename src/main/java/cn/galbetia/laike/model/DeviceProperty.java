@@ -1,0 +1,398 @@
+package cn.galbetia.laike.model;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Locale;
+
+/**
+ * Raw integer readings for one device. Several getters return display strings with an L or %
+ * suffix instead of the stored int.
+ */
+public class DeviceProperty extends BaseObservable implements Parcelable {
+
+    public int firstFilterSurplusScale;
+    public int fourthFilterSurplusScale;
+    public int forthFilterLifeTime;
+    public int measureWaterForever;
+    public int thridFilterSurplusScale;
+    public int secondFilterLifeTime;
+    public int thridFilterLifeTIme;
+    public int afterLastFetchWaterTime;
+    public int currentPumpPWNValue;
+    public int currentPumpADValue;
+    public int measureFetchWaterValue;
+    public int secondFilterSurplusScale;
+    public int rawWaterValue;
+    public int currentFetchWaterRealityTemper;
+    public int currentVoltageValue;
+    public int handleWaterSpeed;
+    public int currentFetchWaterLockTemperature;
+    public int firstFilterLifeTIme;
+    public int cleanWaterValue;
+    public int todayCleanColdWater;
+    public int todayCleanHotWater;
+
+    public int cleanTotalWater;
+    public int reservePlace;
+    public String snCode;
+
+    /**
+     * Must read in exactly the order writeToParcel writes. temperatureLock is declared further
+     * down but travels between secondFilterSurplusScale and thridFilterLifeTIme.
+     */
+    protected DeviceProperty(Parcel in) {
+        afterLastFetchWaterTime = in.readInt();
+        cleanTotalWater = in.readInt();
+        cleanWaterValue = in.readInt();
+        currentFetchWaterLockTemperature = in.readInt();
+        currentFetchWaterRealityTemper = in.readInt();
+        currentPumpADValue = in.readInt();
+        currentPumpPWNValue = in.readInt();
+        currentVoltageValue = in.readInt();
+        firstFilterLifeTIme = in.readInt();
+        firstFilterSurplusScale = in.readInt();
+        forthFilterLifeTime = in.readInt();
+        fourthFilterSurplusScale = in.readInt();
+        handleWaterSpeed = in.readInt();
+        measureFetchWaterValue = in.readInt();
+        measureWaterForever = in.readInt();
+        rawWaterValue = in.readInt();
+        reservePlace = in.readInt();
+        secondFilterLifeTime = in.readInt();
+        secondFilterSurplusScale = in.readInt();
+        temperatureLock = in.readInt();
+        thridFilterLifeTIme = in.readInt();
+        thridFilterSurplusScale = in.readInt();
+        todayCleanColdWater = in.readInt();
+        todayCleanHotWater = in.readInt();
+        snCode = in.readString();
+    }
+
+    public static final Creator<DeviceProperty> CREATOR = new Creator<DeviceProperty>() {
+        @Override
+        public DeviceProperty createFromParcel(Parcel in) {
+            return new DeviceProperty(in);
+        }
+
+        @Override
+        public DeviceProperty[] newArray(int size) {
+            return new DeviceProperty[size];
+        }
+    };
+
+    public String getSnCode() {
+        return snCode;
+    }
+
+    public void setSnCode(String snCode) {
+        this.snCode = snCode;
+    }
+
+    @Bindable
+    public int getAfterLastFetchWaterTime() {
+        return afterLastFetchWaterTime;
+    }
+
+    public void setAfterLastFetchWaterTime(int afterLastFetchWaterTime) {
+        this.afterLastFetchWaterTime = afterLastFetchWaterTime;
+        // Property ids throughout this class are literals, so they must be kept in step with the
+        // binding ids by hand.
+        notifyPropertyChanged(2);
+    }
+
+    @Bindable
+    public String getCleanTotalWater() {
+        // Reads the two daily fields rather than cleanTotalWater. Each value is divided by 1000
+        // and shown with an L suffix.
+        double coldWater = todayCleanColdWater * 1.0 / 1000;
+        double hotWater = todayCleanHotWater * 1.0 / 1000;
+        // Round each part to one decimal before summing; parsed back, so the format must use '.'
+        String coldWaterStr = String.format(Locale.ROOT, "%.1f", coldWater);
+        String hotWaterStr = String.format(Locale.ROOT, "%.1f", hotWater);
+        // Because the parts are rounded before they are added, cold 1234 and hot 2345 give 1.2 +
+        // 2.3 = "3.5L", while summing first would show 3.579 as "3.6L". Float parsing adds a tiny
+        // binary error, which the final one-decimal format hides.
+        double totalWater = Float.valueOf(coldWaterStr) + Float.valueOf(hotWaterStr);
+        // Uses the default locale, so the decimal separator may differ from the parts above, which
+        // use Locale.ROOT.
+        return String.format("%.1f", totalWater) + "L";
+    }
+
+    public void setCleanTotalWater(int cleanTotalWater) {
+        // This field is parcelled but not read by getCleanTotalWater.
+        this.cleanTotalWater = cleanTotalWater;
+        notifyPropertyChanged(3);
+    }
+
+    @Bindable
+    public String getCleanWaterValue() {
+        // Plain integer text with no unit suffix.
+        return cleanWaterValue + "";
+    }
+
+    public void setCleanWaterValue(int cleanWaterValue) {
+        this.cleanWaterValue = cleanWaterValue;
+        notifyPropertyChanged(4);
+    }
+
+    @Bindable
+    public int getCurrentFetchWaterLockTemperature() {
+        return currentFetchWaterLockTemperature;
+    }
+
+    public void setCurrentFetchWaterLockTemperature(int currentFetchWaterLockTemperature) {
+        this.currentFetchWaterLockTemperature = currentFetchWaterLockTemperature;
+        notifyPropertyChanged(5);
+    }
+
+    @Bindable
+    public int getCurrentFetchWaterRealityTemper() {
+        return currentFetchWaterRealityTemper;
+    }
+
+    public void setCurrentFetchWaterRealityTemper(int currentFetchWaterRealityTemper) {
+        this.currentFetchWaterRealityTemper = currentFetchWaterRealityTemper;
+        notifyPropertyChanged(6);
+    }
+
+    @Bindable
+    public int getCurrentPumpADValue() {
+        return currentPumpADValue;
+    }
+
+    public void setCurrentPumpADValue(int currentPumpADValue) {
+        this.currentPumpADValue = currentPumpADValue;
+        notifyPropertyChanged(7);
+    }
+
+    @Bindable
+    public int getCurrentPumpPWNValue() {
+        return currentPumpPWNValue;
+    }
+
+    public void setCurrentPumpPWNValue(int currentPumpPWNValue) {
+        this.currentPumpPWNValue = currentPumpPWNValue;
+        notifyPropertyChanged(8);
+    }
+
+    @Bindable
+    public int getCurrentVoltageValue() {
+        return currentVoltageValue;
+    }
+
+    public void setCurrentVoltageValue(int currentVoltageValue) {
+        this.currentVoltageValue = currentVoltageValue;
+        notifyPropertyChanged(9);
+    }
+
+    @Bindable
+    public String getFirstFilterLifeTIme() {
+        // Filter life getters append %, while surplus getters append L. Both show the stored int
+        // unscaled.
+        return firstFilterLifeTIme + "%";
+    }
+
+    public void setFirstFilterLifeTIme(int firstFilterLifeTIme) {
+        this.firstFilterLifeTIme = firstFilterLifeTIme;
+        notifyPropertyChanged(15);
+    }
+
+    @Bindable
+    public String getFirstFilterSurplusScale() {
+        return firstFilterSurplusScale + "L";
+    }
+
+    public void setFirstFilterSurplusScale(int firstFilterSurplusScale) {
+        this.firstFilterSurplusScale = firstFilterSurplusScale;
+        notifyPropertyChanged(16);
+    }
+
+    @Bindable
+    public int getForthFilterLifeTime() {
+        return forthFilterLifeTime;
+    }
+
+    public void setForthFilterLifeTime(int forthFilterLifeTime) {
+        this.forthFilterLifeTime = forthFilterLifeTime;
+        notifyPropertyChanged(17);
+    }
+
+    @Bindable
+    public int getFourthFilterSurplusScale() {
+        return fourthFilterSurplusScale;
+    }
+
+    public void setFourthFilterSurplusScale(int fourthFilterSurplusScale) {
+        this.fourthFilterSurplusScale = fourthFilterSurplusScale;
+        notifyPropertyChanged(18);
+    }
+
+    @Bindable
+    public int getHandleWaterSpeed() {
+        return handleWaterSpeed;
+    }
+
+    public void setHandleWaterSpeed(int handleWaterSpeed) {
+        this.handleWaterSpeed = handleWaterSpeed;
+        notifyPropertyChanged(19);
+    }
+
+    @Bindable
+    public int getMeasureFetchWaterValue() {
+        return measureFetchWaterValue;
+    }
+
+    public void setMeasureFetchWaterValue(int measureFetchWaterValue) {
+        this.measureFetchWaterValue = measureFetchWaterValue;
+        notifyPropertyChanged(21);
+    }
+
+    @Bindable
+    public int getMeasureWaterForever() {
+        return measureWaterForever;
+    }
+
+    public void setMeasureWaterForever(int measureWaterForever) {
+        this.measureWaterForever = measureWaterForever;
+        notifyPropertyChanged(22);
+    }
+
+    @Bindable
+    public String getRawWaterValue() {
+        return rawWaterValue + "";
+    }
+
+    public void setRawWaterValue(int rawWaterValue) {
+        this.rawWaterValue = rawWaterValue;
+        notifyPropertyChanged(27);
+    }
+
+    @Bindable
+    public int getReservePlace() {
+        return reservePlace;
+    }
+
+    public void setReservePlace(int reservePlace) {
+        this.reservePlace = reservePlace;
+        notifyPropertyChanged(29);
+    }
+
+    @Bindable
+    public String getSecondFilterLifeTime() {
+        return secondFilterLifeTime + "%";
+    }
+
+    public void setSecondFilterLifeTime(int secondFilterLifeTime) {
+        this.secondFilterLifeTime = secondFilterLifeTime;
+        notifyPropertyChanged(30);
+    }
+
+    @Bindable
+    public String getSecondFilterSurplusScale() {
+        return secondFilterSurplusScale + "L";
+    }
+
+    public void setSecondFilterSurplusScale(int secondFilterSurplusScale) {
+        this.secondFilterSurplusScale = secondFilterSurplusScale;
+        notifyPropertyChanged(31);
+    }
+
+    /**
+     * Declared here but parcelled in the middle of the field list. Its position in the parcel is
+     * fixed by the read and write order, not by where it is declared.
+     */
+    public int temperatureLock;
+
+    @Bindable
+    public int getTemperatureLock() {
+        return temperatureLock;
+    }
+
+    public void setTemperatureLock(int temperatureLock) {
+        this.temperatureLock = temperatureLock;
+        notifyPropertyChanged(38);
+    }
+
+    @Bindable
+    public String getThridFilterLifeTIme() {
+        return thridFilterLifeTIme + "%";
+    }
+
+    public void setThridFilterLifeTIme(int thridFilterLifeTIme) {
+        this.thridFilterLifeTIme = thridFilterLifeTIme;
+        notifyPropertyChanged(39);
+    }
+
+    @Bindable
+    public String getThridFilterSurplusScale() {
+        return thridFilterSurplusScale + "L";
+    }
+
+    public void setThridFilterSurplusScale(int thridFilterSurplusScale) {
+        this.thridFilterSurplusScale = thridFilterSurplusScale;
+        notifyPropertyChanged(40);
+    }
+
+    @Bindable
+    public String getTodayCleanColdWater() {
+        double coldWater = todayCleanColdWater * 1.0 / 1000;
+        // Default-locale formatting to one decimal; for example, 1234 becomes "1.2L".
+        String coldWaterStr = String.format("%.1f", coldWater);
+        return coldWaterStr + "L";
+    }
+
+    public void setTodayCleanColdWater(int todayCleanColdWater) {
+        this.todayCleanColdWater = todayCleanColdWater;
+        notifyPropertyChanged(42);
+    }
+
+    @Bindable
+    public String getTodayCleanHotWater() {
+        double hotWater = todayCleanHotWater * 1.0 / 1000;
+        // Same scaling as the cold value: 2345 becomes "2.3L".
+        String hotWaterStr = String.format("%.1f", hotWater);
+        return hotWaterStr + "L";
+    }
+
+    public void setTodayCleanHotWater(int todayCleanHotWater) {
+        this.todayCleanHotWater = todayCleanHotWater;
+        notifyPropertyChanged(43);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(afterLastFetchWaterTime);
+        dest.writeInt(cleanTotalWater);
+        dest.writeInt(cleanWaterValue);
+        dest.writeInt(currentFetchWaterLockTemperature);
+        dest.writeInt(currentFetchWaterRealityTemper);
+        dest.writeInt(currentPumpADValue);
+        dest.writeInt(currentPumpPWNValue);
+        dest.writeInt(currentVoltageValue);
+        dest.writeInt(firstFilterLifeTIme);
+        dest.writeInt(firstFilterSurplusScale);
+        dest.writeInt(forthFilterLifeTime);
+        dest.writeInt(fourthFilterSurplusScale);
+        dest.writeInt(handleWaterSpeed);
+        dest.writeInt(measureFetchWaterValue);
+        dest.writeInt(measureWaterForever);
+        dest.writeInt(rawWaterValue);
+        dest.writeInt(reservePlace);
+        dest.writeInt(secondFilterLifeTime);
+        dest.writeInt(secondFilterSurplusScale);
+        dest.writeInt(temperatureLock);
+        dest.writeInt(thridFilterLifeTIme);
+        dest.writeInt(thridFilterSurplusScale);
+        dest.writeInt(todayCleanColdWater);
+        dest.writeInt(todayCleanHotWater);
+        dest.writeString(snCode);
+    }
+}

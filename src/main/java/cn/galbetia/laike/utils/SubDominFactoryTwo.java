@@ -1,0 +1,69 @@
+package cn.galbetia.laike.utils;
+
+public class SubDominFactoryTwo {
+	public static String getSubDomin(String code) {
+		String commodityCode = getCommodityCody(code);
+		String subDomin = null;
+		switch (commodityCode) {
+		case "105B0":
+			subDomin = "r506";
+			break;
+		case "106F0":
+			subDomin = "r506";
+			break;
+		case "106G0":
+			subDomin = "r506";
+			break;
+		case "105D0":
+			subDomin = "r506";
+			break;
+		case "105W0":
+			subDomin = "r506";
+			break;
+		case "109K0":
+			subDomin = "r506";
+			break;
+		case "106A0":
+			subDomin = "r506";
+			break;
+		default:
+			break;
+		}
+		return subDomin;
+	}
+
+	public static String getDeviceType(String code) {
+		String commodityCode = getCommodityCody(code);
+		String subDomin = null;
+		switch (commodityCode) {
+		case "105B0":
+			subDomin = "JST-R505";
+			break;
+		case "106F0":
+			subDomin = "JST-R506";
+			break;
+		case "106G0":
+			subDomin = "JST-R507";
+			break;
+		case "105D0":
+			subDomin = "JST-R701";
+			break;
+		case "105W0":
+			subDomin = "JST-R702";
+			break;
+		case "109K0":
+			subDomin = "JST-R802";
+			break;
+		case "106A0":
+			subDomin = "JST-R801";
+			break;
+		default:
+			break;
+		}
+		return subDomin;
+	}
+
+	private static String getCommodityCody(String code) {
+		return code.substring(0, 5);
+	}
+}

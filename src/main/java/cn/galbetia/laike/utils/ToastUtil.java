@@ -1,0 +1,12 @@
+package cn.galbetia.laike.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    public static void show(Context context, String errorMessage) {
+        Toast toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+}
