@@ -25,9 +25,8 @@ public class DeviceShareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This extra is read as Serializable under "deviceInfo", unlike the "device_data"
-        // parcelable used by other screens.
-        device = (Device) getIntent().getSerializableExtra("deviceInfo");
+        // This extra is the parcelable Device that ActionUtil puts under "deviceInfo".
+        device = getIntent().getParcelableExtra("deviceInfo");
         if(device==null){
             FragmentUtil.replaceSupportFragment(
                     this,

@@ -143,8 +143,8 @@ public class FilterDetailActiviy extends BaseActivity {
         mFilter3.setBackgroundResource(R.drawable.shape_filter_red_corner);
         mFilter3.setTextColor(getResources().getColor(R.color.color_ff7f00));
         if (mDevice != null) {
-            mFilterFree.setText("剩余" + mDevice.getSecondFilterLifeTime());
-            mFilterFreeWater.setText("大约可净化" + mDevice.getSecondFilterSurplusScale() + "水");
+            mFilterFree.setText("剩余" + mDevice.getThridFilterLifeTIme());
+            mFilterFreeWater.setText("大约可净化" + mDevice.getThridFilterSurplusScale() + "水");
         } else {
             mFilterFree.setText("剩余0L");
             mFilterFreeWater.setText("大约可净化0L水");

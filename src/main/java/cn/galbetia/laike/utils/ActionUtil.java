@@ -45,7 +45,7 @@ public class ActionUtil {
      */
     public static void controlDevice(Context context, Device device, String pageConfig) {
         Intent intent = new Intent(context, DeviceControlActivity.class);
-        intent.putExtra("deviceInfo", device);
+        intent.putExtra("device_data", device);
         intent.putExtra("pageConfig", pageConfig);
         context.startActivity(intent);
     }

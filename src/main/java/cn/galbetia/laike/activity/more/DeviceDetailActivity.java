@@ -23,9 +23,9 @@ public class DeviceDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A Device must be passed as the serializable extra "deviceInfo". Without it, device is
+        // A Device must be passed as the parcelable extra "deviceInfo". Without it, device is
         // null when fetchDeviceDetailInfo reads its fields.
-        device = (Device) getIntent().getSerializableExtra("deviceInfo");
+        device = getIntent().getParcelableExtra("deviceInfo");
         setTitle(getString(R.string.device_detail));
         fetchDeviceDetailInfo();
     }

@@ -237,10 +237,10 @@ public class AbleLinkFragment extends Fragment {
                 public void success(ACUserDevice acUserDevice) {
                     L.e("bindDevice---success");
                     deviceId = acUserDevice.getDeviceId();
-                    String subDominName = SubDomainUtil.findNameById(acUserDevice.getSubDomainId());
+                    subDomainName = SubDomainUtil.findNameById(acUserDevice.getSubDomainId());
                     // Device type and code come from SharedPreferences written earlier in the
                     // flow, and are cast to String.
-                    storeDeviceSnAndType(subDominName, deviceId, (String) SPUtils.getShareData(getActivity(), "device_type"), (String) SPUtils.getShareData(getActivity(), "result_code"));
+                    storeDeviceSnAndType(subDomainName, deviceId, (String) SPUtils.getShareData(getActivity(), "device_type"), (String) SPUtils.getShareData(getActivity(), "result_code"));
                     // The success dialog is shown whether or not the profile upload succeeds. That
                     // upload runs on its own and only logs its outcome.
                     showBindSuccessDialog();
