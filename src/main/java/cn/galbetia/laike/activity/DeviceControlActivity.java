@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import cn.galbetia.laike.model.BreakDownBean;
 import cn.galbetia.laike.model.Device;
 import cn.galbetia.laike.model.DeviceInfoBean;
 import cn.galbetia.laike.model.DeviceProperty;
+import cn.galbetia.laike.utils.ActionUtil;
 import cn.galbetia.laike.utils.ActivityUtils;
 import cn.galbetia.laike.utils.BreakdownDetailInfo;
 import cn.galbetia.laike.utils.L;
@@ -328,6 +330,20 @@ public class DeviceControlActivity extends AppCompatActivity {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.menu_device_control_more, menu);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.device_timer:
+                ActionUtil.deviceTimer(this, device);
+                return true;
+            case R.id.device_detail:
+                ActionUtil.viewDeviceDetail(this, device);
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
     }
 
 

@@ -1,0 +1,110 @@
+package cn.galbetia.laike.activity.signIn;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.galbetia.laike.R;
+
+/**
+ * Binds SignInActivity's fields and sends clicks on the four clickable views to onViewClicked.
+ * Saripaar validates the phone and password fields, so they must be bound before validate() runs.
+ */
+public class SignInActivity_ViewBinding implements Unbinder {
+  private SignInActivity target;
+
+  private View view__revealPassword__;
+
+  private View view__signIn__;
+
+  private View view__resetPassword__;
+
+  private View view__verCodeSignIn__;
+
+  @UiThread
+  public SignInActivity_ViewBinding(SignInActivity target) {
+    // Looks the views up under the window's decor view, so the content view must be set
+    // before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SignInActivity_ViewBinding(final SignInActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup throws if the id is missing or the view has another type.
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.revealPassword, "field 'revealPassword' and method 'onViewClicked'");
+    target.revealPassword = Utils.castView(view, R.id.revealPassword, "field 'revealPassword'", ImageView.class);
+    view__revealPassword__ = view;
+    // The debouncing listener drops a repeated tap until the first one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.resetPassword, "field 'resetPassword' and method 'onViewClicked'");
+    target.resetPassword = Utils.castView(view, R.id.resetPassword, "field 'resetPassword'", TextView.class);
+    view__resetPassword__ = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.signIn, "field 'signIn' and method 'onViewClicked'");
+    target.signIn = Utils.castView(view, R.id.signIn, "field 'signIn'", Button.class);
+    view__signIn__ = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // verCodeSignIn has no field; only its click is bound.
+    view = Utils.findRequiredView(source, R.id.verCodeSignIn, "method 'onViewClicked'");
+    view__verCodeSignIn__ = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignInActivity target = this.target;
+    // A second call throws, because the target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phone = null;
+    target.password = null;
+    target.revealPassword = null;
+    target.resetPassword = null;
+    target.signIn = null;
+
+    // Listeners are removed so the views no longer hold the target.
+    view__revealPassword__.setOnClickListener(null);
+    view__revealPassword__ = null;
+    view__signIn__.setOnClickListener(null);
+    view__signIn__ = null;
+    view__resetPassword__.setOnClickListener(null);
+    view__resetPassword__ = null;
+    view__verCodeSignIn__.setOnClickListener(null);
+    view__verCodeSignIn__ = null;
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the IoT cloud SDK com.accloud, which no registry serves (see AC).
+ */
+package com.accloud.cloudservice;
+
+/**
+ * Answer of a cloud call that returns a value; called on the main thread.
+ */
+public abstract class PayloadCallback<T> extends BaseCallback {
+
+    public abstract void success(T result);
+}
