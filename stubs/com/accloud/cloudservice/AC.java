@@ -51,6 +51,7 @@ public class AC {
         DeviceDataMgr.warningSubscribed.clear();
         DeviceDataMgr.propertyReceivers.clear();
         DeviceDataMgr.warningReceivers.clear();
+        deviceDataMgr.fastReports.clear();
         feedback.clear();
     }
 
@@ -96,8 +97,8 @@ public class AC {
     /**
      * The app's own service "bewinch" answers "30DayTDSGet" and "30DayWaterCleanGet" for the
      * device named by "subDomain" and "deviceId" with its last 30 recorded days, as JSON under
-     * "json": {"TdsBean":[{"date":"yyyy-MM-dd","value":clean-water TDS}, ...]} or
-     * {"mCleanWaterBeanList":[{"date":"yyyy-MM-dd","value":ml of clean water that day}, ...]}.
+     * "json": {"TdsBean":[{"date":"yyyy-MM-dd","rawTds":n,"cleanTds":n}, ...]} or
+     * {"mCleanWaterBeanList":[{"date":"yyyy-MM-dd","water":litres of clean water that day}, ...]}.
      * It keeps the "content" of a "feedback" message. Any other service or name fails.
      */
     public static void sendToService(String subDomain, String serviceName, int serviceVersion, ACMsg request, PayloadCallback<ACMsg> callback) {

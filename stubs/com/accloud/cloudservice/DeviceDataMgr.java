@@ -25,7 +25,7 @@ final class DeviceDataMgr implements ACDeviceDataMgr {
     /**
      * The running fast report of each device; a replaced one stops at its next turn.
      */
-    private final Map<Long, Runnable> fastReports = new HashMap<>();
+    final Map<Long, Runnable> fastReports = new HashMap<>();
 
     @Override
     public void fetchCurrentProperty(String subDomain, long deviceId, PayloadCallback<String> callback) {
