@@ -20,7 +20,7 @@ import cn.galbetia.laike.R;
 public class DeviceListFragment_ViewBinding implements Unbinder {
   private DeviceListFragment target;
 
-  private View view__tv_add_device__;
+  private View view2131755566;
 
   @UiThread
   public DeviceListFragment_ViewBinding(final DeviceListFragment target, View source) {
@@ -33,7 +33,7 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
     // tv_add_device has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.tv_add_device, "method 'onViewClicked'");
-    view__tv_add_device__ = view;
+    view2131755566 = view;
     // The debouncing listener drops a repeated tap, so one tap opens one scanner.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
     target.emptyView = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__tv_add_device__.setOnClickListener(null);
-    view__tv_add_device__ = null;
+    view2131755566.setOnClickListener(null);
+    view2131755566 = null;
   }
 }

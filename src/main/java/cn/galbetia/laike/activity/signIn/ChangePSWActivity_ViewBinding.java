@@ -22,11 +22,11 @@ import cn.galbetia.laike.R;
 public class ChangePSWActivity_ViewBinding implements Unbinder {
   private ChangePSWActivity target;
 
-  private View view__done__;
+  private View view2131755462;
 
-  private View view__revealPassword__;
+  private View view2131755533;
 
-  private View view__askVerifyCode__;
+  private View view2131755538;
 
   @UiThread
   public ChangePSWActivity_ViewBinding(ChangePSWActivity target) {
@@ -44,7 +44,7 @@ public class ChangePSWActivity_ViewBinding implements Unbinder {
     target.mVerifyCode = Utils.findRequiredViewAsType(source, R.id.verifyCode, "field 'mVerifyCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.askVerifyCode, "field 'mAskVerifyCode' and method 'onViewClicked'");
     target.mAskVerifyCode = Utils.castView(view, R.id.askVerifyCode, "field 'mAskVerifyCode'", Button.class);
-    view__askVerifyCode__ = view;
+    view2131755538 = view;
     // The debouncing listener drops a repeated tap until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ChangePSWActivity_ViewBinding implements Unbinder {
     target.mPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.revealPassword, "field 'mRevealPassword' and method 'onViewClicked'");
     target.mRevealPassword = Utils.castView(view, R.id.revealPassword, "field 'mRevealPassword'", ImageView.class);
-    view__revealPassword__ = view;
+    view2131755533 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ChangePSWActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.done, "field 'mDone' and method 'onViewClicked'");
     target.mDone = Utils.castView(view, R.id.done, "field 'mDone'", Button.class);
-    view__done__ = view;
+    view2131755462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class ChangePSWActivity_ViewBinding implements Unbinder {
     target.mPhone = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__done__.setOnClickListener(null);
-    view__done__ = null;
-    view__revealPassword__.setOnClickListener(null);
-    view__revealPassword__ = null;
-    view__askVerifyCode__.setOnClickListener(null);
-    view__askVerifyCode__ = null;
+    view2131755462.setOnClickListener(null);
+    view2131755462 = null;
+    view2131755533.setOnClickListener(null);
+    view2131755533 = null;
+    view2131755538.setOnClickListener(null);
+    view2131755538 = null;
   }
 }

@@ -21,13 +21,13 @@ import cn.galbetia.laike.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view__revealPassword__;
+  private View view2131755533;
 
-  private View view__signIn__;
+  private View view2131755534;
 
-  private View view__resetPassword__;
+  private View view2131755536;
 
-  private View view__verCodeSignIn__;
+  private View view2131755535;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -46,7 +46,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.revealPassword, "field 'revealPassword' and method 'onViewClicked'");
     target.revealPassword = Utils.castView(view, R.id.revealPassword, "field 'revealPassword'", ImageView.class);
-    view__revealPassword__ = view;
+    view2131755533 = view;
     // The debouncing listener drops a repeated tap until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.resetPassword, "field 'resetPassword' and method 'onViewClicked'");
     target.resetPassword = Utils.castView(view, R.id.resetPassword, "field 'resetPassword'", TextView.class);
-    view__resetPassword__ = view;
+    view2131755536 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.signIn, "field 'signIn' and method 'onViewClicked'");
     target.signIn = Utils.castView(view, R.id.signIn, "field 'signIn'", Button.class);
-    view__signIn__ = view;
+    view2131755534 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     // verCodeSignIn has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.verCodeSignIn, "method 'onViewClicked'");
-    view__verCodeSignIn__ = view;
+    view2131755535 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,13 +98,13 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.signIn = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__revealPassword__.setOnClickListener(null);
-    view__revealPassword__ = null;
-    view__signIn__.setOnClickListener(null);
-    view__signIn__ = null;
-    view__resetPassword__.setOnClickListener(null);
-    view__resetPassword__ = null;
-    view__verCodeSignIn__.setOnClickListener(null);
-    view__verCodeSignIn__ = null;
+    view2131755533.setOnClickListener(null);
+    view2131755533 = null;
+    view2131755534.setOnClickListener(null);
+    view2131755534 = null;
+    view2131755536.setOnClickListener(null);
+    view2131755536 = null;
+    view2131755535.setOnClickListener(null);
+    view2131755535 = null;
   }
 }

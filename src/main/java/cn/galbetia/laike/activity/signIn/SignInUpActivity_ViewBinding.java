@@ -17,9 +17,9 @@ import cn.galbetia.laike.R;
 public class SignInUpActivity_ViewBinding implements Unbinder {
   private SignInUpActivity target;
 
-  private View view__signIn__;
+  private View view2131755534;
 
-  private View view__signUp__;
+  private View view2131755537;
 
   @UiThread
   public SignInUpActivity_ViewBinding(SignInUpActivity target) {
@@ -34,7 +34,7 @@ public class SignInUpActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.signIn, "method 'onViewClicked'");
-    view__signIn__ = view;
+    view2131755534 = view;
     // The debouncing listener drops a repeated tap, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SignInUpActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.signUp, "method 'onViewClicked'");
-    view__signUp__ = view;
+    view2131755537 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class SignInUpActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__signIn__.setOnClickListener(null);
-    view__signIn__ = null;
-    view__signUp__.setOnClickListener(null);
-    view__signUp__ = null;
+    view2131755534.setOnClickListener(null);
+    view2131755534 = null;
+    view2131755537.setOnClickListener(null);
+    view2131755537 = null;
   }
 }

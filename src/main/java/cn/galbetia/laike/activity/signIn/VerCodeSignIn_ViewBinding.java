@@ -19,9 +19,9 @@ import cn.galbetia.laike.R;
 public class VerCodeSignIn_ViewBinding implements Unbinder {
   private VerCodeSignIn target;
 
-  private View view__signIn__;
+  private View view2131755534;
 
-  private View view__askVerifyCode__;
+  private View view2131755538;
 
   @UiThread
   public VerCodeSignIn_ViewBinding(VerCodeSignIn target) {
@@ -39,7 +39,7 @@ public class VerCodeSignIn_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.askVerifyCode, "field 'askVerifyCode' and method 'onViewClicked'");
     target.askVerifyCode = Utils.castView(view, R.id.askVerifyCode, "field 'askVerifyCode'", Button.class);
-    view__askVerifyCode__ = view;
+    view2131755538 = view;
     // The debouncing listener drops a repeated tap, so one tap asks for one code.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class VerCodeSignIn_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.signIn, "field 'signIn' and method 'onViewClicked'");
     target.signIn = Utils.castView(view, R.id.signIn, "field 'signIn'", Button.class);
-    view__signIn__ = view;
+    view2131755534 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class VerCodeSignIn_ViewBinding implements Unbinder {
     target.signIn = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__signIn__.setOnClickListener(null);
-    view__signIn__ = null;
-    view__askVerifyCode__.setOnClickListener(null);
-    view__askVerifyCode__ = null;
+    view2131755534.setOnClickListener(null);
+    view2131755534 = null;
+    view2131755538.setOnClickListener(null);
+    view2131755538 = null;
   }
 }

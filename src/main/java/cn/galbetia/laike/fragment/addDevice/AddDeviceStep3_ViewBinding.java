@@ -16,7 +16,7 @@ import cn.galbetia.laike.R;
 public class AddDeviceStep3_ViewBinding implements Unbinder {
   private AddDeviceStep3 target;
 
-  private View view__next__;
+  private View view2131755205;
 
   @UiThread
   public AddDeviceStep3_ViewBinding(final AddDeviceStep3 target, View source) {
@@ -24,7 +24,7 @@ public class AddDeviceStep3_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
-    view__next__ = view;
+    view2131755205 = view;
     // The debouncing listener drops a repeated tap, so one tap moves on one step.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AddDeviceStep3_ViewBinding implements Unbinder {
     this.target = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__next__.setOnClickListener(null);
-    view__next__ = null;
+    view2131755205.setOnClickListener(null);
+    view2131755205 = null;
   }
 }

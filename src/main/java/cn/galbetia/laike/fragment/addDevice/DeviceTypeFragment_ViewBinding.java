@@ -17,9 +17,9 @@ import cn.galbetia.laike.widget.KeyValueComponent;
 public class DeviceTypeFragment_ViewBinding implements Unbinder {
   private DeviceTypeFragment target;
 
-  private View view__airPurifier__;
+  private View view2131755567;
 
-  private View view__airRefresh__;
+  private View view2131755568;
 
   @UiThread
   public DeviceTypeFragment_ViewBinding(final DeviceTypeFragment target, View source) {
@@ -28,7 +28,7 @@ public class DeviceTypeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.airPurifier, "field 'airPurifier' and method 'onViewClicked'");
     target.airPurifier = Utils.castView(view, R.id.airPurifier, "field 'airPurifier'", KeyValueComponent.class);
-    view__airPurifier__ = view;
+    view2131755567 = view;
     // The debouncing listener drops a repeated tap, so one tap opens one step.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class DeviceTypeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.airRefresh, "field 'airRefresh' and method 'onViewClicked'");
     target.airRefresh = Utils.castView(view, R.id.airRefresh, "field 'airRefresh'", KeyValueComponent.class);
-    view__airRefresh__ = view;
+    view2131755568 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class DeviceTypeFragment_ViewBinding implements Unbinder {
     target.airRefresh = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__airPurifier__.setOnClickListener(null);
-    view__airPurifier__ = null;
-    view__airRefresh__.setOnClickListener(null);
-    view__airRefresh__ = null;
+    view2131755567.setOnClickListener(null);
+    view2131755567 = null;
+    view2131755568.setOnClickListener(null);
+    view2131755568 = null;
   }
 }

@@ -19,7 +19,7 @@ import cn.galbetia.laike.R;
 public class ShareToOthersConfirm_ViewBinding implements Unbinder {
   private ShareToOthersConfirm target;
 
-  private View view__share__;
+  private View view2131755574;
 
   @UiThread
   public ShareToOthersConfirm_ViewBinding(final ShareToOthersConfirm target, View source) {
@@ -29,7 +29,7 @@ public class ShareToOthersConfirm_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", Button.class);
-    view__share__ = view;
+    view2131755574 = view;
     // The debouncing listener drops a repeated tap, so one tap shares once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ShareToOthersConfirm_ViewBinding implements Unbinder {
     target.share = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__share__.setOnClickListener(null);
-    view__share__ = null;
+    view2131755574.setOnClickListener(null);
+    view2131755574 = null;
   }
 }

@@ -17,11 +17,11 @@ import cn.galbetia.laike.widget.KeyValueComponent;
 public class AboutFragment_ViewBinding implements Unbinder {
   private AboutFragment target;
 
-  private View view__about_company__;
+  private View view2131755549;
 
-  private View view__privacy_policy__;
+  private View view2131755550;
 
-  private View view__open_source_license__;
+  private View view2131755551;
 
   @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
@@ -32,7 +32,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.currentVersion = Utils.findRequiredViewAsType(source, R.id.current_version, "field 'currentVersion'", KeyValueComponent.class);
     // The entry rows have no fields; only their clicks are bound.
     view = Utils.findRequiredView(source, R.id.about_company, "method 'onViewClicked'");
-    view__about_company__ = view;
+    view2131755549 = view;
     // The debouncing listener drops a repeated tap, so one tap opens one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'onViewClicked'");
-    view__privacy_policy__ = view;
+    view2131755550 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.open_source_license, "method 'onViewClicked'");
-    view__open_source_license__ = view;
+    view2131755551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.currentVersion = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__about_company__.setOnClickListener(null);
-    view__about_company__ = null;
-    view__privacy_policy__.setOnClickListener(null);
-    view__privacy_policy__ = null;
-    view__open_source_license__.setOnClickListener(null);
-    view__open_source_license__ = null;
+    view2131755549.setOnClickListener(null);
+    view2131755549 = null;
+    view2131755550.setOnClickListener(null);
+    view2131755550 = null;
+    view2131755551.setOnClickListener(null);
+    view2131755551 = null;
   }
 }

@@ -17,7 +17,7 @@ import cn.galbetia.laike.R;
 public class InputAccount_ViewBinding implements Unbinder {
   private InputAccount target;
 
-  private View view__next__;
+  private View view2131755205;
 
   @UiThread
   public InputAccount_ViewBinding(final InputAccount target, View source) {
@@ -27,7 +27,7 @@ public class InputAccount_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
     // next has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
-    view__next__ = view;
+    view2131755205 = view;
     // The debouncing listener drops a repeated tap until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class InputAccount_ViewBinding implements Unbinder {
     target.phone = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__next__.setOnClickListener(null);
-    view__next__ = null;
+    view2131755205.setOnClickListener(null);
+    view2131755205 = null;
   }
 }

@@ -21,11 +21,11 @@ import cn.galbetia.laike.R;
 public class SmsVerify_ViewBinding implements Unbinder {
   private SmsVerify target;
 
-  private View view__done__;
+  private View view2131755462;
 
-  private View view__revealPassword__;
+  private View view2131755533;
 
-  private View view__askVerifyCode__;
+  private View view2131755538;
 
   @UiThread
   public SmsVerify_ViewBinding(final SmsVerify target, View source) {
@@ -36,7 +36,7 @@ public class SmsVerify_ViewBinding implements Unbinder {
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.askVerifyCode, "field 'askVerifyCode' and method 'onViewClicked'");
     target.askVerifyCode = Utils.castView(view, R.id.askVerifyCode, "field 'askVerifyCode'", Button.class);
-    view__askVerifyCode__ = view;
+    view2131755538 = view;
     // The debouncing listener drops a repeated tap until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class SmsVerify_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.revealPassword, "field 'revealPassword' and method 'onViewClicked'");
     target.revealPassword = Utils.castView(view, R.id.revealPassword, "field 'revealPassword'", ImageView.class);
-    view__revealPassword__ = view;
+    view2131755533 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SmsVerify_ViewBinding implements Unbinder {
     });
     // done has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.done, "method 'onViewClicked'");
-    view__done__ = view;
+    view2131755462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class SmsVerify_ViewBinding implements Unbinder {
     target.revealPassword = null;
 
     // Listeners are removed so the views no longer hold the target.
-    view__done__.setOnClickListener(null);
-    view__done__ = null;
-    view__revealPassword__.setOnClickListener(null);
-    view__revealPassword__ = null;
-    view__askVerifyCode__.setOnClickListener(null);
-    view__askVerifyCode__ = null;
+    view2131755462.setOnClickListener(null);
+    view2131755462 = null;
+    view2131755533.setOnClickListener(null);
+    view2131755533 = null;
+    view2131755538.setOnClickListener(null);
+    view2131755538 = null;
   }
 }

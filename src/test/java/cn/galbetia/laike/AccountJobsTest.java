@@ -1,0 +1,286 @@
+package cn.galbetia.laike;
+
+import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.idle;
+import static cn.galbetia.laike.TestSupport.signedUp;
+import static cn.galbetia.laike.TestSupport.smsCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.accloud.cloudservice.AC;
+import com.accloud.cloudservice.PayloadCallback;
+import com.accloud.service.ACException;
+import com.accloud.service.ACUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.galbetia.laike.activity.MainActivity;
+import cn.galbetia.laike.activity.signIn.ChangePSWActivity;
+import cn.galbetia.laike.activity.signIn.NewChangePSWActivity;
+import cn.galbetia.laike.activity.signIn.ResetPwdActivity;
+import cn.galbetia.laike.activity.signIn.SignInActivity;
+import cn.galbetia.laike.activity.signIn.SignInUpActivity;
+import cn.galbetia.laike.activity.signIn.SignUpActivity;
+import cn.galbetia.laike.activity.signIn.VerCodeSignIn;
+import cn.galbetia.laike.dialog.CommonDialog;
+import cn.galbetia.laike.manager.UserInfoManager;
+import cn.galbetia.laike.utils.SPUtils;
+
+/**
+ * Jobs 2-8: sign up, sign in (password, SMS code), reset, change the password (old one, SMS code), sign out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void signUpOpensMainAndTheAccountSignsIn() {
+        String phone = "13900002001";
+        SignInUpActivity launcher = Robolectric.buildActivity(SignInUpActivity.class).setup().get();
+        click(launcher.findViewById(R.id.signUp));
+        SignUpActivity signUp = follow(launcher, SignUpActivity.class);
+        type(signUp, R.id.phone, phone);
+        click(signUp.findViewById(R.id.next));
+        assertEquals(phone, text(signUp, R.id.phone));
+        assertFalse(signUp.findViewById(R.id.askVerifyCode).isEnabled());
+
+        type(signUp, R.id.verifyCode, smsCode(phone));
+        type(signUp, R.id.password, "abc12345");
+        click(signUp.findViewById(R.id.done));
+        follow(signUp, MainActivity.class);
+        assertTrue(signUp.isFinishing());
+        assertEquals(0, login(phone, "abc12345"));
+    }
+
+    @Test
+    public void passwordSignInAndItsRefusals() {
+        String phone = "13900002002";
+        signedUp(phone, "abc12345");
+        AC.accountMgr().logout();
+        SignInUpActivity launcher = Robolectric.buildActivity(SignInUpActivity.class).setup().get();
+        click(launcher.findViewById(R.id.signIn));
+        SignInActivity signIn = follow(launcher, SignInActivity.class);
+
+        type(signIn, R.id.phone, "13900002999");
+        type(signIn, R.id.password, "abc12345");
+        click(signIn.findViewById(R.id.signIn));
+        assertEquals(signIn.getString(R.string.account_not_exist), ShadowToast.getTextOfLatestToast());
+
+        type(signIn, R.id.phone, phone);
+        type(signIn, R.id.password, "wrong123");
+        click(signIn.findViewById(R.id.signIn));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
+        assertEquals(signIn.getString(R.string.pwd_incorrect), ((TextView) dialog.findViewById(R.id.title)).getText());
+        click(dialog.findViewById(R.id.cancel));
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dialog.isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(signIn, R.id.password, "abc12345");
+        click(signIn.findViewById(R.id.signIn));
+        follow(signIn, MainActivity.class);
+        assertTrue(launcher.isFinishing());
+        assertEquals(phone, UserInfoManager.getInstance().getPhone(signIn));
+        assertTrue(AC.accountMgr().getUserId() != 0);
+    }
+
+    @Test
+    public void smsCodeSignIn() {
+        String phone = "13900002003";
+        signedUp(phone, "abc12345");
+        AC.accountMgr().logout();
+        minute();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn.findViewById(R.id.verCodeSignIn));
+        VerCodeSignIn verCode = follow(signIn, VerCodeSignIn.class);
+        type(verCode, R.id.phone, phone);
+        View ask = verCode.findViewById(R.id.askVerifyCode);
+        click(ask);
+        assertFalse(ask.isEnabled());
+        minute();
+        assertTrue(ask.isEnabled());
+        assertEquals(verCode.getString(R.string.ask_vercode), ((TextView) ask).getText().toString());
+
+        String code = smsCode(phone);
+        type(verCode, R.id.password, code.equals("000000") ? "111111" : "000000");
+        click(verCode.findViewById(R.id.signIn));
+        assertEquals(verCode.getString(R.string.vercode_incorrect), ShadowToast.getTextOfLatestToast());
+        type(verCode, R.id.password, code);
+        click(verCode.findViewById(R.id.signIn));
+        follow(verCode, MainActivity.class);
+        assertEquals(phone, UserInfoManager.getInstance().getPhone(verCode));
+        assertTrue(AC.accountMgr().getUserId() != 0);
+    }
+
+    @Test
+    public void resetForgottenPassword() {
+        String phone = "13900002004";
+        signedUp(phone, "old12345");
+        AC.accountMgr().logout();
+        minute();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        click(signIn.findViewById(R.id.resetPassword));
+        ResetPwdActivity reset = follow(signIn, ResetPwdActivity.class);
+
+        type(reset, R.id.phone, "13900002998");
+        click(reset.findViewById(R.id.next));
+        Dialog unknown = ShadowDialog.getLatestDialog();
+        assertEquals(reset.getString(R.string.user_not_exist), ((TextView) unknown.findViewById(R.id.title)).getText());
+        click(unknown.findViewById(R.id.confirm));
+
+        type(reset, R.id.phone, phone);
+        click(reset.findViewById(R.id.next));
+        type(reset, R.id.verifyCode, smsCode(phone));
+        type(reset, R.id.password, "new12345");
+        click(reset.findViewById(R.id.done));
+        assertEquals(reset.getString(R.string.reset_pwd_success), ShadowToast.getTextOfLatestToast());
+        follow(reset, SignInUpActivity.class);
+        assertEquals(0, login(phone, "new12345"));
+        assertEquals(3504, login(phone, "old12345"));
+    }
+
+    @Test
+    public void changePasswordWithTheOldOneFromMeTab() {
+        String phone = "13900002005";
+        signedUp(phone, "old12345");
+        MainActivity main = meTab();
+        click(row(main, main.getString(R.string.change_password)));
+        NewChangePSWActivity change = follow(main, NewChangePSWActivity.class);
+
+        type(change, R.id.oldpassword, "bad12345");
+        type(change, R.id.newpassword, "new12345");
+        type(change, R.id.confirm_new_password, "new12345");
+        click(change.findViewById(R.id.done));
+        assertEquals(change.getString(R.string.old_psw_incorrect), ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.oldpassword, "old12345");
+        click(change.findViewById(R.id.done));
+        assertEquals(change.getString(R.string.reset_pwd_success), ShadowToast.getTextOfLatestToast());
+        follow(change, SignInUpActivity.class);
+        assertEquals(0, login(phone, "new12345"));
+        assertEquals(3504, login(phone, "old12345"));
+    }
+
+    @Test
+    public void changePasswordWithAnSmsCode() {
+        String phone = "13900002006";
+        signedUp(phone, "old12345");
+        minute();
+        SPUtils.setShareData(RuntimeEnvironment.getApplication(), "phone_number", phone);
+        ChangePSWActivity change = Robolectric.buildActivity(ChangePSWActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePSWActivity.class)).setup().get();
+        assertEquals(phone, text(change, R.id.phone));
+        click(change.findViewById(R.id.askVerifyCode));
+        assertFalse(change.findViewById(R.id.askVerifyCode).isEnabled());
+
+        type(change, R.id.verifyCode, smsCode(phone));
+        type(change, R.id.password, "new12345");
+        click(change.findViewById(R.id.done));
+        follow(change, SignInUpActivity.class);
+        assertEquals(0, login(phone, "new12345"));
+    }
+
+    @Test
+    public void signOutFromMeTab() {
+        signedUp("13900002007", "abc12345");
+        MainActivity main = meTab();
+        click(row(main, main.getString(R.string.sign_out)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.sign_out_hint), ((TextView) dialog.findViewById(R.id.title)).getText());
+        click(dialog.findViewById(R.id.confirm));
+        follow(main, SignInUpActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals(0, AC.accountMgr().getUserId());
+        assertEquals(0, UserInfoManager.getInstance().getUserId(main));
+    }
+
+    /** A minute on the looper clock: countdowns end and the cloud takes a new code request. */
+    private static void minute() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    }
+
+    /** The signed-in user's main screen, on the "me" tab. */
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        click(main.findViewById(R.id.tab_me));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return main;
+    }
+
+    /** Follows the screen the activity started last into a running instance. */
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown list row that holds the text. */
+    private static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The cloud's answer to a password login: 0 when it signs in, else the error code. */
+    private static int login(String phone, String password) {
+        final int[] code = {-1};
+        AC.accountMgr().login(phone, password, new PayloadCallback<ACUserInfo>() {
+            @Override
+            public void success(ACUserInfo result) {
+                code[0] = 0;
+            }
+
+            @Override
+            public void error(ACException e) {
+                code[0] = e.getErrorCode();
+            }
+        });
+        idle();
+        return code[0];
+    }
+}
