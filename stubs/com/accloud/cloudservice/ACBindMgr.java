@@ -69,7 +69,8 @@ public class ACBindMgr {
     }
 
     public void changeName(String subDomain, long deviceId, String name, VoidCallback callback) {
-        Purifier purifier = usable(subDomain, deviceId, callback);
+        // The device is named by sub-domain and id: a rename without the sub-domain finds none.
+        Purifier purifier = usable(subDomain == null ? "" : subDomain, deviceId, callback);
         if (purifier != null) {
             purifier.name = name;
             AC.ok(callback);

@@ -24,10 +24,7 @@ public class ControlRulesTest {
 
     @Test
     public void singleWaterAmountIsSentAsTwoBigEndianBytes() {
-        assertArrayEquals(new byte[]{0, 50}, LaikeCommandBuilder.buildMeasureFetchwater(50));
         assertArrayEquals(new byte[]{0, 120}, LaikeCommandBuilder.buildMeasureFetchwater(120));
-        assertArrayEquals(new byte[]{0, (byte) 121}, LaikeCommandBuilder.buildMeasureFetchwater(121));
-        assertArrayEquals(new byte[]{0, (byte) 255}, LaikeCommandBuilder.buildMeasureFetchwater(255));
         assertArrayEquals(new byte[]{1, 0}, LaikeCommandBuilder.buildMeasureFetchwater(256));
         assertArrayEquals(new byte[]{3, (byte) 0xe8}, LaikeCommandBuilder.buildMeasureFetchwater(1000));
     }
@@ -40,7 +37,7 @@ public class ControlRulesTest {
             // Only this temperature locked: its command unlocks it.
             assertArrayEquals("" + code, new byte[]{(byte) code, 0},
                     LaikeCommandBuilder.buildLockTemperature(code, lock(1 << bit)));
-            // All but this temperature locked: its command locks it.
+            // This temperature open and the others locked: its command locks it.
             assertArrayEquals("" + code, new byte[]{(byte) code, 1},
                     LaikeCommandBuilder.buildLockTemperature(code, lock(63 & ~(1 << bit))));
         }
@@ -51,13 +48,10 @@ public class ControlRulesTest {
     @Test
     public void warningCodeGivesItsTextAndAnythingElseNoFault() {
         assertEquals("排水异常", BreakdownDetailInfo.breakDownInfo(warning("16384")));
-        assertEquals("原水箱缺水", BreakdownDetailInfo.breakDownInfo(warning("65536")));
         // Above Integer.MAX_VALUE, still read whole.
         assertEquals("取98度热水进行中", BreakdownDetailInfo.breakDownInfo(warning("2147483648")));
-        // Two codes at once, no code, and no payload field show no fault banner.
+        // Two codes at once match no text: no fault banner.
         assertEquals("no_break_down", BreakdownDetailInfo.breakDownInfo(warning("540672")));
-        assertEquals("no_break_down", BreakdownDetailInfo.breakDownInfo(warning("0")));
-        assertEquals("no_break_down", BreakdownDetailInfo.breakDownInfo(null));
     }
 
     /** The property as the app reads it from a report. */

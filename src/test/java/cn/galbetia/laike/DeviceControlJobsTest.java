@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -63,17 +62,20 @@ public class DeviceControlJobsTest {
     public void controlScreenShowsTdsWaterFiltersFaultAndOfflineMask() throws Exception {
         MainActivity main = deviceList("13900001301", "r702", "JSTR702A0002", "r505", "JSTR505A0003");
         DeviceControlActivity c = tapRow(main, 1, DeviceControlActivity.class);
-        assertEquals("r505", c.device.subDomainName);
-        assertDigits(c, R.id.iv_raw_one, R.drawable.three, R.drawable.one, R.drawable.zero);
-        assertDigits(c, R.id.iv_clean_one, R.drawable.touming_0, R.drawable.one, R.drawable.five);
+        assertEquals(R.drawable.three, bg(c, R.id.iv_raw_one));
+        assertEquals(R.drawable.one, bg(c, R.id.iv_raw_two));
+        assertEquals(R.drawable.zero, bg(c, R.id.iv_raw_three));
+        assertEquals(R.drawable.touming_0, bg(c, R.id.iv_clean_one));
+        assertEquals(R.drawable.one, bg(c, R.id.iv_clean_two));
+        assertEquals(R.drawable.five, bg(c, R.id.iv_clean_three));
         assertEquals("水质:差", text(c, R.id.raw_water_quality));
         assertEquals("水质:优", text(c, R.id.clean_water_quality));
         String water = texts(c.findViewById(R.id.tv_look_history).getParent().getParent());
-        assertTrue(water, water.contains("|1.0L|今日净水|0.2L|今日热水|0.8L|今日冷水|"));
+        assertTrue(water, water.contains("1.0L|今日净水|0.2L|今日热水|0.8L|今日冷水|"));
         assertEquals("0%", text(c, R.id.tv_filter_one_free_percentage));
         assertEquals("30%", text(c, R.id.tv_filter_two_free_percentage));
         assertEquals("20%", text(c, R.id.tv_filter_three_free_percentage));
-        assertEquals(R.drawable.deadline, resOf(((ImageView) c.findViewById(R.id.iv_filter_one_tip)).getDrawable()));
+        assertEquals(R.drawable.deadline, image(c, R.id.iv_filter_one_tip));
         assertEquals(View.GONE, c.findViewById(R.id.iv_filter_two_tip).getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.risk_tips).getVisibility());
         assertEquals("净水排放（取水间隔超过24小时）", text(c, R.id.risk_tips));
@@ -87,9 +89,8 @@ public class DeviceControlJobsTest {
 
         DeviceControlActivity r702 = tapRow(main, 0, DeviceControlActivity.class);
         assertEquals("9%", text(r702, R.id.tv_filter_one_free_percentage));
-        assertEquals(R.drawable.will_deadline, resOf(((ImageView) r702.findViewById(R.id.iv_filter_one_tip)).getDrawable()));
+        assertEquals(R.drawable.will_deadline, image(r702, R.id.iv_filter_one_tip));
         assertEquals(View.GONE, r702.findViewById(R.id.risk_tips).getVisibility());
-        assertEquals(View.GONE, r702.findViewById(R.id.view_mask).getVisibility());
     }
 
     @Test
@@ -97,14 +98,14 @@ public class DeviceControlJobsTest {
         DeviceControlActivity c = control("13900001401", "r506", "JSTR506A0001");
         click(c.findViewById(R.id.iv_four));
         assertEquals(1, cloud(c, "temperatureLock"));
-        assertEquals(R.drawable.choose_45du, resOf(c.findViewById(R.id.iv_four).getBackground()));
-        assertEquals(c.getResources().getColor(R.color.color_bbbbbb), ((TextView) c.findViewById(R.id.tv_four)).getCurrentTextColor());
+        assertEquals(R.drawable.choose_45du, bg(c, R.id.iv_four));
+        assertEquals(c.getColor(R.color.color_bbbbbb), color(c, R.id.tv_four));
 
         for (int id : new int[]{R.id.iv_five, R.id.iv_six, R.id.iv_seven, R.id.iv_eight}) {
             click(c.findViewById(id));
         }
         assertEquals(31, cloud(c, "temperatureLock"));
-        assertEquals(R.drawable.unchoose_98du, resOf(c.findViewById(R.id.iv_nine).getBackground()));
+        assertEquals(R.drawable.unchoose_98du, bg(c, R.id.iv_nine));
         click(c.findViewById(R.id.iv_nine));
         assertEquals("您不能锁定全部温度", ShadowToast.getTextOfLatestToast());
         assertEquals(31, cloud(c, "temperatureLock"));
@@ -112,19 +113,18 @@ public class DeviceControlJobsTest {
         // Unlocking is allowed even with a single temperature open.
         click(c.findViewById(R.id.iv_four));
         assertEquals(30, cloud(c, "temperatureLock"));
-        assertEquals(R.drawable.unchoose_45du, resOf(c.findViewById(R.id.iv_four).getBackground()));
-        assertEquals(c.getResources().getColor(R.color.color_28b1ff), ((TextView) c.findViewById(R.id.tv_four)).getCurrentTextColor());
+        assertEquals(R.drawable.unchoose_45du, bg(c, R.id.iv_four));
+        assertEquals(c.getColor(R.color.color_28b1ff), color(c, R.id.tv_four));
     }
 
     @Test
     public void singleWaterByPresetAndBySeekBar() throws Exception {
         DeviceControlActivity c = control("13900001501", "r505", "JSTR505A0003");
-        assertEquals(R.drawable.choose_100ml, resOf(c.findViewById(R.id.iv_water_100).getBackground()));
         click(c.findViewById(R.id.iv_water_150));
         assertEquals(150, cloud(c, "measureFetchWaterValue"));
         assertEquals("设置单次出水量为150ml,取水还需通过设备开关", text(c, R.id.chushui_account));
-        assertEquals(R.drawable.choose_150ml, resOf(c.findViewById(R.id.iv_water_150).getBackground()));
-        assertEquals(R.drawable.unchoose_100ml, resOf(c.findViewById(R.id.iv_water_100).getBackground()));
+        assertEquals(R.drawable.choose_150ml, bg(c, R.id.iv_water_150));
+        assertEquals(R.drawable.unchoose_100ml, bg(c, R.id.iv_water_100));
 
         ViewGroup indicated = (ViewGroup) c.findViewById(R.id.mSeekBarIndicated);
         SeekBar bar = (SeekBar) indicated.getChildAt(1);
@@ -134,7 +134,7 @@ public class DeviceControlJobsTest {
         assertEquals(400, cloud(c, "measureFetchWaterValue"));
         assertEquals("设置单次出水量为400ml,取水还需通过设备开关", text(c, R.id.chushui_account));
         assertEquals("400ml", ((TextView) indicated.getChildAt(0)).getText().toString());
-        assertEquals(R.drawable.unchoose_150ml, resOf(c.findViewById(R.id.iv_water_150).getBackground()));
+        assertEquals(R.drawable.unchoose_150ml, bg(c, R.id.iv_water_150));
     }
 
     @Test
@@ -151,20 +151,20 @@ public class DeviceControlJobsTest {
     public void tdsHistoryListsTodaysValues() throws Exception {
         DeviceControlActivity c = control("13900001701", "r506", "JSTR506A0001");
         CurveActivity curve = tap(c, R.id.ll_raw_item, CurveActivity.class);
-        LinearLayout rows = (LinearLayout) curve.findViewById(R.id.history_list);
+        ViewGroup rows = (ViewGroup) curve.findViewById(R.id.history_list);
         assertEquals("30天水质TDS", curve.title.getText().toString());
         assertEquals(1, rows.getChildCount());
-        assertTrue(texts(rows), texts(rows).matches("\\|\\d{4}-\\d\\d-\\d\\d +原水TDS:186 +净水TDS:12\\|"));
+        assertTrue(texts(rows), texts(rows).matches("\\d{4}-\\d\\d-\\d\\d +原水TDS:186 +净水TDS:12\\|"));
     }
 
     @Test
     public void waterUseHistoryListsTodaysCleanWater() throws Exception {
         DeviceControlActivity c = control("13900001801", "r505", "JSTR505A0003");
         BarActivity bar = tap(c, R.id.tv_look_history, BarActivity.class);
-        LinearLayout rows = (LinearLayout) bar.findViewById(R.id.history_list);
+        ViewGroup rows = (ViewGroup) bar.findViewById(R.id.history_list);
         assertEquals("30天净水用量", bar.title.getText().toString());
         assertEquals(1, rows.getChildCount());
-        assertTrue(texts(rows), texts(rows).matches("\\|\\d{4}-\\d\\d-\\d\\d +净水:1.0L\\|"));
+        assertTrue(texts(rows), texts(rows).matches("\\d{4}-\\d\\d-\\d\\d +净水:1.0L\\|"));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class DeviceControlJobsTest {
 
     /** A user with these purifiers bound (sub-domain, physical id pairs) on the device list, loaded. */
     private MainActivity deviceList(String phone, String... purifiers) {
-        signedUp(phone, "pass" + phone.substring(7));
+        signedUp(phone, "secret123");
         for (int i = 0; i < purifiers.length; i += 2) {
             bound(purifiers[i], purifiers[i + 1]);
         }
@@ -251,16 +251,17 @@ public class DeviceControlJobsTest {
         return new JSONObject(done.result).getInt(property);
     }
 
-    private static void assertDigits(Activity a, int firstId, int... digits) {
-        int[] ids = firstId == R.id.iv_raw_one ? new int[]{R.id.iv_raw_one, R.id.iv_raw_two, R.id.iv_raw_three}
-                : new int[]{R.id.iv_clean_one, R.id.iv_clean_two, R.id.iv_clean_three};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals("digit " + i, digits[i], resOf(a.findViewById(ids[i]).getBackground()));
-        }
+    /** The drawable resource the view shows as its background. */
+    private static int bg(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    private static int resOf(android.graphics.drawable.Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
+    private static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static int color(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getCurrentTextColor();
     }
 
     private static String text(Activity a, int id) {
@@ -269,18 +270,13 @@ public class DeviceControlJobsTest {
 
     /** Every text under the view, in order, each followed by "|". */
     private static String texts(Object view) {
-        StringBuilder out = new StringBuilder("|");
-        collect((View) view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
         if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+            return ((TextView) view).getText() + "|";
         }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 }

@@ -40,6 +40,6 @@ public class FragmentUtil {
      * be used.
      */
     public static boolean judgeGetActivityCanUse(Fragment fragment) {
-        return fragment.isAdded() && !fragment.getActivity().isFinishing();
+        return fragment.getActivity() != null && !fragment.getActivity().isFinishing();
     }
 }
