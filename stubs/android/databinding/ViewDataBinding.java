@@ -8,9 +8,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Base of the hand-kept binding classes: finds their views, watches the observable models they
  * are given and runs their executeBindings on the main looper when something changed.
@@ -19,17 +16,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
-    /**
-     * Root views that already carry a binding (what setRootTag records).
-     */
-    private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<View, ViewDataBinding>();
-
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -73,17 +64,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private void executeBindingsInternal() {
-        if (mIsExecutingPendingBindings) {
-            // A change made while binding is applied in a later pass.
-            requestRebind();
-            return;
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
@@ -109,43 +92,34 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
+        included.mContainingBinding = this;
     }
 
+    /**
+     * Marks the view as this binding's root. Nothing is kept: the app never looks a binding up from
+     * its view, and every binding maps a freshly inflated tree.
+     */
     protected void setRootTag(View view) {
-        synchronized (sRootBindings) {
-            sRootBindings.put(view, this);
-        }
-    }
-
-    private static ViewDataBinding getBinding(View view) {
-        synchronized (sRootBindings) {
-            return sRootBindings.get(view);
-        }
     }
 
     /**
      * Watches the observable in the given local field slot instead of the one watched before
-     * (none when it is null). Returns false when the slot already watched this object.
+     * (none when it is null).
      */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
+    protected void updateRegistration(int localFieldId, Observable observable) {
         FieldListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             if (listener.target == observable) {
-                return false;
+                return;
             }
             listener.target.removeOnPropertyChangedCallback(listener);
             mLocalFieldObservers[localFieldId] = null;
         }
-        if (observable == null) {
-            return listener != null;
+        if (observable != null) {
+            listener = new FieldListener(localFieldId, observable);
+            mLocalFieldObservers[localFieldId] = listener;
+            observable.addOnPropertyChangedCallback(listener);
         }
-        listener = new FieldListener(localFieldId, observable);
-        mLocalFieldObservers[localFieldId] = listener;
-        observable.addOnPropertyChangedCallback(listener);
-        return true;
     }
 
     /**
@@ -183,9 +157,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (getBinding(view) != null) {
-            return;
-        }
         Object tag = view.getTag();
         String tagString = tag instanceof String ? (String) tag : null;
         int index = -1;

@@ -109,9 +109,7 @@ public class AC {
             feedback.add(request.getString("content"));
             ok(callback, new ACMsg());
         } else if ("30DayTDSGet".equals(name) || "30DayWaterCleanGet".equals(name)) {
-            Object deviceId = request.get("deviceId");
-            Purifier purifier = deviceId instanceof Number
-                    ? Purifier.usable(request.getString("subDomain"), ((Number) deviceId).longValue()) : null;
+            Purifier purifier = Purifier.usable(request.getString("subDomain"), (Long) request.get("deviceId"));
             if (purifier == null) {
                 fail(callback, 3807, "device not found");
             } else {

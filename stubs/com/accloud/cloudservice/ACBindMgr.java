@@ -69,8 +69,7 @@ public class ACBindMgr {
     }
 
     public void changeName(String subDomain, long deviceId, String name, VoidCallback callback) {
-        // The device is named by sub-domain and id: a rename without the sub-domain finds none.
-        Purifier purifier = usable(subDomain == null ? "" : subDomain, deviceId, callback);
+        Purifier purifier = usable(subDomain, deviceId, callback);
         if (purifier != null) {
             purifier.name = name;
             AC.ok(callback);
@@ -137,7 +136,7 @@ public class ACBindMgr {
     public void sendToDeviceWithOption(String subDomain, String physicalDeviceId, ACDeviceMsg msg, int option,
                                        PayloadCallback<ACDeviceMsg> callback) {
         Purifier purifier = Purifier.find(subDomain, physicalDeviceId);
-        if (purifier == null || Purifier.usable(subDomain, purifier.deviceId) == null) {
+        if (purifier == null || !purifier.usableBy(ACAccountMgr.signedIn())) {
             AC.fail(callback, 3807, "device not found");
         } else if (!purifier.apply(msg)) {
             AC.fail(callback, 3808, "unknown command " + msg.getCode());
@@ -148,10 +147,14 @@ public class ACBindMgr {
     }
 
     /**
-     * The usable device, or null after failing the callback with 3807.
+     * The usable device, or null after failing the callback with 3807. A call that names no
+     * sub-domain finds no device: the cloud needs both.
      */
     static Purifier usable(String subDomain, long deviceId, BaseCallback callback) {
-        Purifier purifier = Purifier.usable(subDomain, deviceId);
+        return found(subDomain == null ? null : Purifier.usable(subDomain, deviceId), callback);
+    }
+
+    static Purifier found(Purifier purifier, BaseCallback callback) {
         if (purifier == null) {
             AC.fail(callback, 3807, "device not found");
         }

@@ -21,7 +21,7 @@ public class ACDeviceTimerMgr {
     }
 
     public void addTask(ACDeviceTask task, PayloadCallback<ACDeviceTask> callback) {
-        Purifier purifier = ACBindMgr.usable(null, deviceId, callback);
+        Purifier purifier = ACBindMgr.found(Purifier.usable(null, deviceId), callback);
         if (purifier != null) {
             task.setTaskId(++lastTaskId);
             task.setStatus(1);
@@ -31,7 +31,7 @@ public class ACDeviceTimerMgr {
     }
 
     public void listTasks(PayloadCallback<List<ACDeviceTask>> callback) {
-        Purifier purifier = ACBindMgr.usable(null, deviceId, callback);
+        Purifier purifier = ACBindMgr.found(Purifier.usable(null, deviceId), callback);
         if (purifier != null) {
             AC.ok(callback, new ArrayList<>(purifier.tasks));
         }
@@ -78,7 +78,7 @@ public class ACDeviceTimerMgr {
      * The device's task with this id, or null after failing the callback.
      */
     private ACDeviceTask task(long taskId, BaseCallback callback) {
-        Purifier purifier = ACBindMgr.usable(null, deviceId, callback);
+        Purifier purifier = ACBindMgr.found(Purifier.usable(null, deviceId), callback);
         if (purifier != null) {
             for (ACDeviceTask task : purifier.tasks) {
                 if (task.getTaskId() == taskId) {

@@ -86,13 +86,13 @@ final class Purifier {
     }
 
     /**
-     * The bound device with this id (and sub-domain, unless null) that the signed-in user owns or
-     * has been shared, else null.
+     * The bound device with this id (and sub-domain, unless null: the timer manager knows only the
+     * id) that the signed-in user owns or has been shared, else null.
      */
     static Purifier usable(String subDomain, long deviceId) {
         long userId = ACAccountMgr.signedIn();
         for (Purifier purifier : all()) {
-            if (deviceId != 0 && purifier.deviceId == deviceId && (subDomain == null || purifier.subDomain.equals(subDomain))
+            if (purifier.deviceId == deviceId && (subDomain == null || purifier.subDomain.equals(subDomain))
                     && purifier.usableBy(userId)) {
                 return purifier;
             }

@@ -16,7 +16,6 @@ public class BottomBar extends LinearLayout {
 
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
     }
 
     @Override

@@ -1,21 +1,22 @@
 package cn.galbetia.laike;
 
+import static cn.galbetia.laike.TestSupport.advance;
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
+import static cn.galbetia.laike.TestSupport.mainOnTab;
+import static cn.galbetia.laike.TestSupport.row;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.smsCode;
+import static cn.galbetia.laike.TestSupport.start;
+import static cn.galbetia.laike.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.accloud.cloudservice.AC;
@@ -23,9 +24,9 @@ import com.accloud.cloudservice.PayloadCallback;
 import com.accloud.service.ACException;
 import com.accloud.service.ACUserInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,10 +52,15 @@ import cn.galbetia.laike.utils.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void signUpOpensMainAndTheAccountSignsIn() {
         String phone = "13900002001";
-        SignInUpActivity launcher = Robolectric.buildActivity(SignInUpActivity.class).setup().get();
+        SignInUpActivity launcher = start(SignInUpActivity.class);
         click(launcher.findViewById(R.id.signUp));
         SignUpActivity signUp = follow(launcher, SignUpActivity.class);
         type(signUp, R.id.phone, phone);
@@ -75,7 +81,7 @@ public class AccountJobsTest {
         String phone = "13900002002";
         signedUp(phone, "abc12345");
         AC.accountMgr().logout();
-        SignInUpActivity launcher = Robolectric.buildActivity(SignInUpActivity.class).setup().get();
+        SignInUpActivity launcher = start(SignInUpActivity.class);
         click(launcher.findViewById(R.id.signIn));
         SignInActivity signIn = follow(launcher, SignInActivity.class);
 
@@ -89,7 +95,7 @@ public class AccountJobsTest {
         click(signIn.findViewById(R.id.signIn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
-        assertEquals(signIn.getString(R.string.pwd_incorrect), ((TextView) dialog.findViewById(R.id.title)).getText());
+        assertEquals(signIn.getString(R.string.pwd_incorrect), text(dialog, R.id.title));
         click(dialog.findViewById(R.id.cancel));
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(dialog.isShowing());
@@ -109,7 +115,7 @@ public class AccountJobsTest {
         signedUp(phone, "abc12345");
         AC.accountMgr().logout();
         minute();
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity signIn = start(SignInActivity.class);
         click(signIn.findViewById(R.id.verCodeSignIn));
         VerCodeSignIn verCode = follow(signIn, VerCodeSignIn.class);
         type(verCode, R.id.phone, phone);
@@ -137,14 +143,14 @@ public class AccountJobsTest {
         signedUp(phone, "old12345");
         AC.accountMgr().logout();
         minute();
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity signIn = start(SignInActivity.class);
         click(signIn.findViewById(R.id.resetPassword));
         ResetPwdActivity reset = follow(signIn, ResetPwdActivity.class);
 
         type(reset, R.id.phone, "13900002998");
         click(reset.findViewById(R.id.next));
         Dialog unknown = ShadowDialog.getLatestDialog();
-        assertEquals(reset.getString(R.string.user_not_exist), ((TextView) unknown.findViewById(R.id.title)).getText());
+        assertEquals(reset.getString(R.string.user_not_exist), text(unknown, R.id.title));
         click(unknown.findViewById(R.id.confirm));
 
         type(reset, R.id.phone, phone);
@@ -162,7 +168,7 @@ public class AccountJobsTest {
     public void changePasswordWithTheOldOneFromMeTab() {
         String phone = "13900002005";
         signedUp(phone, "old12345");
-        MainActivity main = meTab();
+        MainActivity main = mainOnTab(R.id.tab_me);
         click(row(main, main.getString(R.string.change_password)));
         NewChangePSWActivity change = follow(main, NewChangePSWActivity.class);
 
@@ -186,8 +192,7 @@ public class AccountJobsTest {
         signedUp(phone, "old12345");
         minute();
         SPUtils.setShareData(RuntimeEnvironment.getApplication(), "phone_number", phone);
-        ChangePSWActivity change = Robolectric.buildActivity(ChangePSWActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChangePSWActivity.class)).setup().get();
+        ChangePSWActivity change = start(ChangePSWActivity.class);
         assertEquals(phone, text(change, R.id.phone));
         click(change.findViewById(R.id.askVerifyCode));
         assertFalse(change.findViewById(R.id.askVerifyCode).isEnabled());
@@ -202,10 +207,10 @@ public class AccountJobsTest {
     @Test
     public void signOutFromMeTab() {
         signedUp("13900002007", "abc12345");
-        MainActivity main = meTab();
+        MainActivity main = mainOnTab(R.id.tab_me);
         click(row(main, main.getString(R.string.sign_out)));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.sign_out_hint), ((TextView) dialog.findViewById(R.id.title)).getText());
+        assertEquals(main.getString(R.string.sign_out_hint), text(dialog, R.id.title));
         click(dialog.findViewById(R.id.confirm));
         follow(main, SignInUpActivity.class);
         assertTrue(main.isFinishing());
@@ -215,57 +220,11 @@ public class AccountJobsTest {
 
     /** A minute on the looper clock: countdowns end and the cloud takes a new code request. */
     private static void minute() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-    }
-
-    /** The signed-in user's main screen, on the "me" tab. */
-    private static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        idle();
-        click(main.findViewById(R.id.tab_me));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return main;
-    }
-
-    /** Follows the screen the activity started last into a running instance. */
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        idle();
-        return activity;
+        advance(Duration.ofSeconds(61));
     }
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The shown list row that holds the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The cloud's answer to a password login: 0 when it signs in, else the error code. */

@@ -5,8 +5,11 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.cloudDevices;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.signedUp;
+import static cn.galbetia.laike.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -14,11 +17,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -42,12 +43,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +68,11 @@ public class AddDeviceJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void scanPairBindAndNameAPurifier() throws Exception {
         // A neighbour's account already owns the r506 purifier on the network.
@@ -75,22 +80,19 @@ public class AddDeviceJobsTest {
         bound("r506", "JSTR506A0001");
         signedUp("13900000912", "secret912");
         long me = AC.accountMgr().getUserId();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        idle();
+        MainActivity main = start(MainActivity.class);
 
         click(main.findViewById(R.id.tv_add_device));
         assertEquals(app.getString(R.string.tip_non_camera), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         shadowOf(main).clickMenuItem(R.id.add_device);
-        CaptureActivity capture = next(main, CaptureActivity.class);
+        CaptureActivity capture = follow(main, CaptureActivity.class);
 
         scan(capture, "57200012345");
         assertEquals("r506", SPUtils.getShareData(app, "subdomin_name"));
         assertEquals("JST-R702", SPUtils.getShareData(app, "device_type"));
-        AddDeviceActivity add = next(capture, AddDeviceActivity.class);
-        idle();
+        AddDeviceActivity add = follow(capture, AddDeviceActivity.class);
 
         wifiConnectedTo("HomeWiFi");
         click(view(add, AddDeviceStep1.TAG, R.id.next));
@@ -107,17 +109,14 @@ public class AddDeviceJobsTest {
         assertTrue(add.isFinishing());
         assertTrue(capture.isFinishing());
 
-        TestSupport.Done<List<ACUserDevice>> mine = new TestSupport.Done<>();
-        AC.bindMgr().listDevices(mine);
-        idle();
-        assertEquals(1, mine.result.size());
-        ACUserDevice purifier = mine.result.get(0);
+        List<ACUserDevice> mine = cloudDevices();
+        assertEquals(1, mine.size());
+        ACUserDevice purifier = mine.get(0);
         assertEquals("JSTR702A0002", purifier.getPhysicalDeviceId());
         assertEquals(me, purifier.getOwner());
         assertEquals("Kitchen", purifier.name);
         assertEquals("JST-R702", purifier.getProfiles().get("deviceType"));
         assertEquals("57200012345", purifier.getProfiles().get("deviceSnCode"));
-        controller.pause().stop().destroy();
     }
 
     @Test
@@ -126,9 +125,7 @@ public class AddDeviceJobsTest {
         SPUtils.setShareData(app, "subdomin_name", "r506");
         SPUtils.setShareData(app, "device_type", "JST-R506");
         SPUtils.setShareData(app, "result_code", "57600012345");
-        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class,
-                new Intent(app, AddDeviceActivity.class)).setup().get();
-        idle();
+        AddDeviceActivity add = start(AddDeviceActivity.class);
         wifiConnectedTo("HomeWiFi");
         click(view(add, AddDeviceStep1.TAG, R.id.next));
 
@@ -148,18 +145,14 @@ public class AddDeviceJobsTest {
         assertTrue(again.isShowing());
         assertFalse(add.isFinishing());
 
-        TestSupport.Done<List<ACUserDevice>> mine = new TestSupport.Done<>();
-        AC.bindMgr().listDevices(mine);
-        idle();
-        assertTrue(mine.result.isEmpty());
+        assertTrue(cloudDevices().isEmpty());
     }
 
     @Test
     public void unknownCodeIsToldOnceAndTheTypeCanBeChosenByHand() throws Exception {
         SPUtils.setShareData(app, "result_code", "57600012345");
         shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(app, CaptureActivity.class)).setup().get();
+        CaptureActivity capture = start(CaptureActivity.class);
         scan(capture, "ABC123");
         scan(capture, "ABC123");
         assertEquals(1, ShadowToast.shownToastCount());
@@ -167,8 +160,7 @@ public class AddDeviceJobsTest {
         assertNull(shadowOf(capture).getNextStartedActivity());
 
         click(capture.findViewById(R.id.choose_device_type));
-        ChooseDeviceTypeActivity choose = next(capture, ChooseDeviceTypeActivity.class);
-        idle();
+        ChooseDeviceTypeActivity choose = follow(capture, ChooseDeviceTypeActivity.class);
         RecyclerView types = choose.findViewById(R.id.recyclerview);
         assertEquals(7, types.getAdapter().getItemCount());
         click(types.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.item_rl));
@@ -176,14 +168,7 @@ public class AddDeviceJobsTest {
         assertEquals("r506", SPUtils.getShareData(app, "subdomin_name"));
         assertEquals("JST-R702", SPUtils.getShareData(app, "device_type"));
         assertEquals("", SPUtils.getShareData(app, "result_code"));
-        next(choose, AddDeviceActivity.class);
-    }
-
-    /** The screen the activity started, built from that Intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        follow(choose, AddDeviceActivity.class);
     }
 
     private static View view(AddDeviceActivity activity, String fragmentTag, int id) {

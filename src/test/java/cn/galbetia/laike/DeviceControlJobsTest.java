@@ -2,14 +2,16 @@ package cn.galbetia.laike;
 
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.signedUp;
+import static cn.galbetia.laike.TestSupport.start;
+import static cn.galbetia.laike.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +27,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.galbetia.laike.activity.BarActivity;
 import cn.galbetia.laike.activity.ChangeFilterActivity;
@@ -49,13 +46,9 @@ import cn.galbetia.laike.bean.EventBusBean;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlJobsTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        TestSupport.closeScreens();
     }
 
     @Test
@@ -185,7 +178,7 @@ public class DeviceControlJobsTest {
 
     @Test
     public void buyFilterOpensTheShopPage() throws Exception {
-        FilterDetailActiviy filter = tap(control("13900002001", "r506", "JSTR506A0001"), R.id.ll_filter_two, FilterDetailActiviy.class);
+        FilterDetailActiviy filter = tap(control("13900002011", "r506", "JSTR506A0001"), R.id.ll_filter_two, FilterDetailActiviy.class);
         WebviewActivity shop = tap(filter, R.id.buy_filter, WebviewActivity.class);
         assertEquals("购买滤芯官网", shop.title.getText().toString());
         WebView web = (WebView) ((ViewGroup) shop.findViewById(R.id.framlayout)).getChildAt(0);
@@ -197,29 +190,26 @@ public class DeviceControlJobsTest {
         FilterDetailActiviy filter = tap(control("13900002101", "r506", "JSTR506A0001"), R.id.ll_filter_one, FilterDetailActiviy.class);
         assertEquals("更换滤芯", filter.right.getText().toString());
         click(filter.right);
-        ChangeFilterActivity change = start(ChangeFilterActivity.class, shadowOf(filter).getNextStartedActivity());
+        ChangeFilterActivity change = follow(filter, ChangeFilterActivity.class);
         assertEquals("更换滤芯", change.title.getText().toString());
         assertTrue(texts(change.findViewById(android.R.id.content)).contains("逆时针旋转取下旧滤芯"));
     }
 
     /** A user with these purifiers bound (sub-domain, physical id pairs) on the device list, loaded. */
-    private MainActivity deviceList(String phone, String... purifiers) {
+    private static MainActivity deviceList(String phone, String... purifiers) {
         signedUp(phone, "secret123");
         for (int i = 0; i < purifiers.length; i += 2) {
             bound(purifiers[i], purifiers[i + 1]);
         }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main);
-        idle();
-        return main.get();
+        return start(MainActivity.class);
     }
 
     /** The control screen of the user's only purifier, opened by tapping its row once the list has its report. */
-    private DeviceControlActivity control(String phone, String subDomain, String physicalId) {
+    private static DeviceControlActivity control(String phone, String subDomain, String physicalId) {
         return tapRow(deviceList(phone, subDomain, physicalId), 0, DeviceControlActivity.class);
     }
 
-    private <T extends Activity> T tapRow(MainActivity main, int row, Class<T> screen) {
+    private static <T extends Activity> T tapRow(MainActivity main, int row, Class<T> screen) {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -227,20 +217,12 @@ public class DeviceControlJobsTest {
         // A first load with one device has already opened its control screen by itself.
         shadowOf(main).clearNextStartedActivities();
         click(list.findViewHolderForAdapterPosition(row).itemView);
-        return start(screen, shadowOf(main).getNextStartedActivity());
+        return follow(main, screen);
     }
 
-    private <T extends Activity> T tap(Activity from, int id, Class<T> screen) {
+    private static <T extends Activity> T tap(Activity from, int id, Class<T> screen) {
         click(from.findViewById(id));
-        return start(screen, shadowOf(from).getNextStartedActivity());
-    }
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
+        return follow(from, screen);
     }
 
     /** The purifier's current value of this property, as the cloud holds it. */
@@ -262,10 +244,6 @@ public class DeviceControlJobsTest {
 
     private static int color(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getCurrentTextColor();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Every text under the view, in order, each followed by "|". */

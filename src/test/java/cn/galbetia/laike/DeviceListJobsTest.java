@@ -1,10 +1,13 @@
 package cn.galbetia.laike;
 
+import static cn.galbetia.laike.TestSupport.advance;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.ok;
+import static cn.galbetia.laike.TestSupport.open;
 import static cn.galbetia.laike.TestSupport.signedUp;
+import static cn.galbetia.laike.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,9 +41,9 @@ import com.accloud.service.ACObject;
 import com.accloud.service.ACUserDevice;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,12 +67,15 @@ public class DeviceListJobsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void tabsShowTheirScreensAndBackTwiceWithinTwoSecondsExits() throws Exception {
         signedUp("13900000901", "secret901");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
-        idle();
+        MainActivity activity = start(MainActivity.class);
         assertShown(activity, DeviceListFragment.class, R.string.device_list);
 
         int[] tabs = {R.id.tab_discover, R.id.tab_service, R.id.tab_me, R.id.tab_device_list};
@@ -96,7 +101,6 @@ public class DeviceListJobsTest {
         advance(Duration.ofMillis(1500));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -104,29 +108,26 @@ public class DeviceListJobsTest {
         signedUp("13900000902", "secret902");
         named(bound("r506", "JSTR506A0001"), "Kitchen", "JST-R506");
         ACUserDevice r702 = named(bound("r702", "JSTR702A0002"), "Office", "JST-R702");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        RecyclerView list = main.get().findViewById(R.id.recyclerView);
-        assertEquals(View.GONE, main.get().findViewById(R.id.empty_view).getVisibility());
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, main.findViewById(R.id.empty_view).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
         assertRow(list, 0, "Kitchen", R.drawable.device_506, true);
         assertRow(list, 1, "Office", R.drawable.device_702, true);
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         // The r702 purifier goes silent: its reports stop, the r506 one keeps reporting every 5 s.
         AC.deviceDataMgr().unSubscribeProperty("r702", r702.getDeviceId(), ok());
         advance(Duration.ofSeconds(31));
-        tickOnlineTimer(main.get());
+        tickOnlineTimer(main);
         assertRow(list, 0, "Kitchen", R.drawable.device_506, true);
         assertRow(list, 1, "Office", R.drawable.device_702, false);
-        main.pause().stop().destroy();
     }
 
     @Test
     public void noPurifierShowsTheEmptyViewAndALaterRefreshShowsTheRowWithoutOpeningIt() {
         signedUp("13900000903", "secret903");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent(app, MainActivity.class));
         RecyclerView list = main.get().findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
@@ -139,22 +140,19 @@ public class DeviceListJobsTest {
         assertRow(list, 0, "Hall", R.drawable.device_505, true);
         // Only the first load opens the single purifier's control screen.
         assertNull(shadowOf(main.get()).getNextStartedActivity());
-        main.pause().stop().destroy();
     }
 
     @Test
     public void onePurifierOnTheFirstLoadOpensItsControlScreenOnce() {
         signedUp("13900000904", "secret904");
         ACUserDevice r506 = named(bound("r506", "JSTR506A0001"), "Kitchen", "JST-R506");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        Intent control = shadowOf(main.get()).getNextStartedActivity();
+        MainActivity main = start(MainActivity.class);
+        Intent control = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceControlActivity.class.getName(), control.getComponent().getClassName());
         Device device = control.getParcelableExtra("device_data");
         assertEquals(r506.getDeviceId(), device.getDeviceId());
         assertEquals("r506", device.getSubDomainName());
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
-        main.pause().stop().destroy();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -221,10 +219,6 @@ public class DeviceListJobsTest {
 
         assertFalse(devices.get(2).isShared());
         assertFalse(devices.get(2).isOnline());
-    }
-
-    private static void advance(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** Names the bound purifier and stores its type, as the add flow does. */

@@ -2,9 +2,14 @@ package cn.galbetia.laike;
 
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.cloudDevices;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.ok;
+import static cn.galbetia.laike.TestSupport.open;
 import static cn.galbetia.laike.TestSupport.signedUp;
+import static cn.galbetia.laike.TestSupport.start;
+import static cn.galbetia.laike.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,17 +33,13 @@ import com.accloud.service.ACUserInfo;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,41 +59,20 @@ import cn.galbetia.laike.utils.ActionUtil;
 public class DeviceManageJobsTest {
 
     private static final String PASSWORD = "abc12345";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private DeviceControlActivity control;
 
     @After
     public void closeScreens() {
-        // The screens stay subscribed to the app-wide EventBus until destroyed.
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private static void settle() {
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
-        settle();
-        return screen.get();
-    }
-
-    private <A extends Activity> A next(Activity from, Class<A> type) {
-        return open(type, shadowOf(from).getNextStartedActivity());
+        TestSupport.closeScreens();
     }
 
     /** The control screen as the device list opens it, then its more (settings) screen. */
     private DeviceMoreActivity more(Device device) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceControlActivity.class);
         intent.putExtra("device_data", device);
-        control = open(DeviceControlActivity.class, intent);
+        control = open(DeviceControlActivity.class, intent).get();
         click(control.findViewById(R.id.iv_more));
-        return next(control, DeviceMoreActivity.class);
+        return follow(control, DeviceMoreActivity.class);
     }
 
     private static Device device(ACUserDevice acUserDevice) {
@@ -105,13 +84,6 @@ public class DeviceManageJobsTest {
         idle();
     }
 
-    private static List<ACUserDevice> cloudDevices() {
-        TestSupport.Done<List<ACUserDevice>> done = new TestSupport.Done<>();
-        AC.bindMgr().listDevices(done);
-        idle();
-        return done.result;
-    }
-
     private static String cloudUserPhones(ACUserDevice device) {
         TestSupport.Done<List<ACDeviceUser>> done = new TestSupport.Done<>();
         AC.bindMgr().listUsers(device.subDomain, device.deviceId, done);
@@ -121,14 +93,6 @@ public class DeviceManageJobsTest {
             phones.append(user.getPhone()).append(' ');
         }
         return phones.toString().trim();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -206,7 +170,7 @@ public class DeviceManageJobsTest {
 
         DeviceMoreActivity more = more(device(cloudDevices().get(0)));
         click(more.findViewById(R.id.ll_device_info));
-        DevicePhyInfoActivity info = next(more, DevicePhyInfoActivity.class);
+        DevicePhyInfoActivity info = follow(more, DevicePhyInfoActivity.class);
         assertEquals("JSTR506A0001", text(info, R.id.tv_mac_name));
         assertEquals("SN0506001", text(info, R.id.tv_sn));
         assertEquals("JST-R506", text(info, R.id.tv_device_type));
@@ -214,7 +178,7 @@ public class DeviceManageJobsTest {
         // A purifier paired without a profile, opened with the extra the settings screen puts.
         Intent intent = new Intent(more, DevicePhyInfoActivity.class);
         intent.putExtra("device_data", device(bound("r702", "JSTR702A0002")));
-        info = open(DevicePhyInfoActivity.class, intent);
+        info = open(DevicePhyInfoActivity.class, intent).get();
         assertEquals("JSTR702A0002", text(info, R.id.tv_mac_name));
         assertEquals("暂无SN号", text(info, R.id.tv_sn));
         assertEquals("暂无设备号", text(info, R.id.tv_device_type));
@@ -238,17 +202,16 @@ public class DeviceManageJobsTest {
         View entry = more.findViewById(R.id.ll_add_share);
         assertEquals(View.VISIBLE, entry.getVisibility());
         click(entry);
-        DeviceShareActivity share = next(more, DeviceShareActivity.class);
+        DeviceShareActivity share = follow(more, DeviceShareActivity.class);
         RecyclerView list = share.findViewById(R.id.shared_device_list);
         assertEquals(1, list.getAdapter().getItemCount()); // the device shared with the owner is not offered
 
         click(list.getLayoutManager().findViewByPosition(0));
-        settle();
         assertEquals("客厅", text(share, R.id.device_name));
         assertEquals("已共享给0位用户", text(share, R.id.shared_user_count));
 
         assertTrue(shadowOf(share).clickMenuItem(R.id.add_share));
-        settle();
+        idle();
         EditText phone = share.findViewById(R.id.phone);
         phone.setText("13900002599");
         click(share.right);
@@ -257,7 +220,6 @@ public class DeviceManageJobsTest {
 
         phone.setText(other);
         click(share.right);
-        settle();
         assertEquals(other, text(share, R.id.phone));
         click(share.findViewById(R.id.share));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -283,9 +245,9 @@ public class DeviceManageJobsTest {
         AC.bindMgr().bindDeviceWithUser("r506", owned.deviceId, other, ok());
         idle();
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = start(Activity.class);
         ActionUtil.shareDevice(from, device(cloudDevices().get(0)));
-        DeviceShareActivity share = next(from, DeviceShareActivity.class);
+        DeviceShareActivity share = follow(from, DeviceShareActivity.class);
         assertEquals("书房", text(share, R.id.device_name));
         assertEquals("已共享给1位用户", text(share, R.id.shared_user_count));
         RecyclerView users = share.findViewById(R.id.user_list);
@@ -307,7 +269,7 @@ public class DeviceManageJobsTest {
         signedUp("13900002701", PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceControlActivity.class);
         intent.putExtra("device_data", device(bound("r702", "JSTR702A0002")));
-        control = open(DeviceControlActivity.class, intent);
+        control = open(DeviceControlActivity.class, intent).get();
         assertTrue(shadowOf(control).clickMenuItem(R.id.device_detail));
 
         // The page prints what the cloud answers about the device.
@@ -316,7 +278,7 @@ public class DeviceManageJobsTest {
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         DeviceDetailActivity detail;
         try {
-            detail = next(control, DeviceDetailActivity.class);
+            detail = follow(control, DeviceDetailActivity.class);
         } finally {
             System.setOut(out);
         }

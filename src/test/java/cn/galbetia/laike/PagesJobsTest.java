@@ -1,7 +1,10 @@
 package cn.galbetia.laike;
 
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
+import static cn.galbetia.laike.TestSupport.mainOnTab;
+import static cn.galbetia.laike.TestSupport.row;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,17 +12,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,45 +35,15 @@ import cn.galbetia.laike.base.BaseActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PagesJobsTest {
 
-    /** The main screen of a signed-in user, switched to the given tab. */
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
+    /** The main screen of a user who signed up with this phone, switched to the given tab. */
     private static MainActivity tab(String phone, int tabId) {
         signedUp(phone, "abc12345");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(main.findViewById(tabId));
-        return main;
-    }
-
-    /** Taps the shown preference row with this key text and returns the Intent it starts. */
-    private static Intent tapRow(Activity activity, String keyText) {
-        View row = find(activity.getWindow().getDecorView(), keyText);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static View find(View view, String keyText) {
-        if (view.isShown() && view.getId() == R.id.key_text && keyText.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), keyText);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
+        return mainOnTab(tabId);
     }
 
     private static String title(BaseActivity activity) {
@@ -84,7 +53,8 @@ public class PagesJobsTest {
     @Test
     public void aboutShowsVersionAndOpensItsThreePages() {
         MainActivity main = tab("13900002801", R.id.tab_me);
-        AboutActivity about = open(AboutActivity.class, tapRow(main, "关于"));
+        click(row(main, "关于"));
+        AboutActivity about = follow(main, AboutActivity.class);
         assertEquals("关于", title(about));
         assertEquals("1.0.7", ((TextView) about.findViewById(R.id.current_version).findViewById(R.id.value_text)).getText().toString());
 
@@ -104,14 +74,16 @@ public class PagesJobsTest {
     public void commonProblemsOpensFromTheServiceTab() {
         MainActivity main = tab("13900002901", R.id.tab_service);
         assertEquals("服务", title(main));
-        CommonProblemsActivity problems = open(CommonProblemsActivity.class, tapRow(main, "常见问题"));
+        click(row(main, "常见问题"));
+        CommonProblemsActivity problems = follow(main, CommonProblemsActivity.class);
         assertEquals("常见问题", title(problems));
     }
 
     @Test
     public void feedbackRefusesAnEmptyTextAndSendsAText() {
         MainActivity main = tab("13900003001", R.id.tab_service);
-        FeedBackActivity feedback = open(FeedBackActivity.class, tapRow(main, "意见反馈"));
+        click(row(main, "意见反馈"));
+        FeedBackActivity feedback = follow(main, FeedBackActivity.class);
         assertEquals("意见反馈", title(feedback));
 
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("   ");
@@ -128,7 +100,8 @@ public class PagesJobsTest {
     @Test
     public void hotlineRowOpensTheDialerWithTheNumber() {
         MainActivity main = tab("13900003101", R.id.tab_service);
-        Intent dial = tapRow(main, "客服热线");
+        click(row(main, "客服热线"));
+        Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + main.getString(R.string.customer_service_hotline), dial.getData().toString());
     }
@@ -138,7 +111,6 @@ public class PagesJobsTest {
         MainActivity main = tab("13900003201", R.id.tab_discover);
         assertEquals("发现", title(main));
         click(main.findViewById(R.id.filter_shop));
-        Intent shop = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), shop.getComponent().getClassName());
+        follow(main, WebviewActivity.class);
     }
 }

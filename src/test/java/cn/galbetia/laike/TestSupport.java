@@ -1,10 +1,18 @@
 package cn.galbetia.laike;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.accloud.cloudservice.AC;
 import com.accloud.cloudservice.PayloadCallback;
@@ -13,14 +21,25 @@ import com.accloud.service.ACException;
 import com.accloud.service.ACUserDevice;
 import com.accloud.service.ACUserInfo;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import cn.galbetia.laike.activity.MainActivity;
+
 /**
- * What the jobs' tests share: the SMS a user reads, a user who has signed up, a purifier bound to them.
+ * What the jobs' tests share: screens started as the app starts them, the SMS a user reads, a user who has signed up,
+ * a purifier bound to them.
  */
 final class TestSupport {
+
+    /** The screens started in this test, for closeScreens. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private TestSupport() {
     }
@@ -29,10 +48,93 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the looper clock on, running what falls due. */
+    static void advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
     static void click(View view) {
         assertTrue(view.isEnabled());
         view.performClick();
         idle();
+    }
+
+    /** Starts the screen from the Intent that opens it, as the system would; closeScreens ends it. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        idle();
+        return controller;
+    }
+
+    /** Starts the screen with a plain Intent, as a launcher or a screen with no extras to put does. */
+    static <T extends Activity> T start(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).get();
+    }
+
+    /** Follows the screen the activity started last into a running instance. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " not started", next);
+        return open(screen, next).get();
+    }
+
+    /**
+     * Destroys the screens the test started, last first: until then they stay on the app-wide EventBus and the device
+     * list's Timer keeps running. Each test class calls it in its @After.
+     */
+    static void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    /** The signed-in user's main screen, switched to the given tab. */
+    static MainActivity mainOnTab(int tabId) {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(tabId));
+        return main;
+    }
+
+    /** The shown list row that holds the text. */
+    static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The purifiers the cloud lists for the signed-in user. */
+    static List<ACUserDevice> cloudDevices() {
+        Done<List<ACUserDevice>> done = new Done<>();
+        AC.bindMgr().listDevices(done);
+        idle();
+        return done.result;
     }
 
     /** The last verification code the cloud sent to this phone by SMS. */

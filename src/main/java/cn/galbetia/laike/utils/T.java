@@ -1,7 +1,6 @@
 package cn.galbetia.laike.utils;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * 短时间显示的Toast
@@ -9,6 +8,6 @@ import android.widget.Toast;
 public class T {
 
     public static void showShort(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        ToastUtil.show(context, message);
     }
 }

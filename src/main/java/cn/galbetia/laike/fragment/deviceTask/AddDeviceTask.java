@@ -35,7 +35,6 @@ import java.util.Date;
  * EditDeviceTask, without the delete entry.
  */
 public class AddDeviceTask extends Fragment {
-    public static final String TAG = "AddDeviceTask";
     private CheckBox[] checkBoxes;
     Unbinder unbinder;
     @BindView(R.id.time_picker)

@@ -13,7 +13,6 @@ import cn.galbetia.laike.R;
  * 关于公司页面: static text from fragment_about_company, opened from AboutFragment.
  */
 public class AboutCompany extends Fragment {
-    public static final String TAG = "AboutCompany";
 
     @Nullable
     @Override

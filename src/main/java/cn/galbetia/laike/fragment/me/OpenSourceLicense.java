@@ -13,7 +13,6 @@ import cn.galbetia.laike.R;
  * 开源许可页面: static text from fragment_open_source_license, opened from AboutFragment.
  */
 public class OpenSourceLicense extends Fragment {
-    public static final String TAG = "OpenSourceLicense";
 
     @Nullable
     @Override

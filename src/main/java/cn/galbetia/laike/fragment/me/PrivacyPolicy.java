@@ -13,7 +13,6 @@ import cn.galbetia.laike.R;
  * 隐私政策页面: static text from fragment_privacy_policy, opened from AboutFragment.
  */
 public class PrivacyPolicy extends Fragment {
-    public static final String TAG = "PrivacyPolicy";
 
     @Nullable
     @Override
