@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +43,6 @@ import cn.galbetia.laike.activity.signIn.SignUpActivity;
 import cn.galbetia.laike.activity.signIn.VerCodeSignIn;
 import cn.galbetia.laike.dialog.CommonDialog;
 import cn.galbetia.laike.manager.UserInfoManager;
-import cn.galbetia.laike.utils.SPUtils;
 
 /**
  * Jobs 2-8: sign up, sign in (password, SMS code), reset, change the password (old one, SMS code), sign out.
@@ -71,8 +69,10 @@ public class AccountJobsTest {
         type(signUp, R.id.verifyCode, smsCode(phone));
         type(signUp, R.id.password, "abc12345");
         click(signUp.findViewById(R.id.done));
-        follow(signUp, MainActivity.class);
+        MainActivity main = follow(signUp, MainActivity.class);
         assertTrue(signUp.isFinishing());
+        click(main.findViewById(R.id.tab_me));
+        row(main, phone); // the Me tab's account row
         assertEquals(0, login(phone, "abc12345"));
     }
 
@@ -187,12 +187,21 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void changePasswordWithAnSmsCode() {
+    public void changePasswordWithAnSmsCodeFromMeTabAfterAnSmsCodeSignIn() {
         String phone = "13900002006";
         signedUp(phone, "old12345");
+        AC.accountMgr().logout();
         minute();
-        SPUtils.setShareData(RuntimeEnvironment.getApplication(), "phone_number", phone);
-        ChangePSWActivity change = start(ChangePSWActivity.class);
+        VerCodeSignIn verCode = start(VerCodeSignIn.class);
+        type(verCode, R.id.phone, phone);
+        click(verCode.findViewById(R.id.askVerifyCode));
+        type(verCode, R.id.password, smsCode(phone));
+        click(verCode.findViewById(R.id.signIn));
+        MainActivity main = follow(verCode, MainActivity.class);
+        click(main.findViewById(R.id.tab_me));
+        minute();
+        click(row(main, main.getString(R.string.change_password_by_vercode)));
+        ChangePSWActivity change = follow(main, ChangePSWActivity.class);
         assertEquals(phone, text(change, R.id.phone));
         click(change.findViewById(R.id.askVerifyCode));
         assertFalse(change.findViewById(R.id.askVerifyCode).isEnabled());

@@ -1,17 +1,21 @@
 package cn.galbetia.laike;
 
+import static cn.galbetia.laike.TestSupport.advance;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
+import static cn.galbetia.laike.TestSupport.ok;
+import static cn.galbetia.laike.TestSupport.open;
 import static cn.galbetia.laike.TestSupport.signedUp;
-import static cn.galbetia.laike.TestSupport.start;
 import static cn.galbetia.laike.TestSupport.text;
+import static cn.galbetia.laike.TestSupport.tickOnlineTimer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +25,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.accloud.cloudservice.AC;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -28,7 +33,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.galbetia.laike.activity.BarActivity;
 import cn.galbetia.laike.activity.ChangeFilterActivity;
@@ -37,7 +47,8 @@ import cn.galbetia.laike.activity.DeviceControlActivity;
 import cn.galbetia.laike.activity.FilterDetailActiviy;
 import cn.galbetia.laike.activity.MainActivity;
 import cn.galbetia.laike.activity.WebviewActivity;
-import cn.galbetia.laike.bean.EventBusBean;
+import cn.galbetia.laike.model.DeviceInfoBean;
+import cn.galbetia.laike.model.DeviceProperty;
 
 /**
  * Jobs 13-21: the control screen of a purifier opened from the device list, its commands to the purifier, and the
@@ -52,8 +63,11 @@ public class DeviceControlJobsTest {
     }
 
     @Test
+    // Instrumented, the app's clock reads (System.currentTimeMillis) follow the looper clock the test advances.
+    @Config(instrumentedPackages = "cn.galbetia.laike")
     public void controlScreenShowsTdsWaterFiltersFaultAndOfflineMask() throws Exception {
-        MainActivity main = deviceList("13900001301", "r702", "JSTR702A0002", "r505", "JSTR505A0003");
+        ActivityController<MainActivity> list = deviceList("13900001301", "r702", "JSTR702A0002", "r505", "JSTR505A0003");
+        MainActivity main = list.get();
         DeviceControlActivity c = tapRow(main, 1, DeviceControlActivity.class);
         assertEquals(R.drawable.three, bg(c, R.id.iv_raw_one));
         assertEquals(R.drawable.one, bg(c, R.id.iv_raw_two));
@@ -74,12 +88,25 @@ public class DeviceControlJobsTest {
         assertEquals("净水排放（取水间隔超过24小时）", text(c, R.id.risk_tips));
         assertEquals(View.GONE, c.findViewById(R.id.view_mask).getVisibility());
 
-        // The list's timer finds no report for 30 s and posts the device offline.
-        EventBus.getDefault().post(new EventBusBean("" + c.device.deviceId, "DEVICE_ONLINE_STATUS", "", false));
+        // A report of worn filters brings their tips back.
+        EventBus.getDefault().post(new DeviceInfoBean(c.device.subDomainName, c.device.deviceId, new Gson().fromJson(
+                "{\"firstFilterLifeTIme\":0,\"secondFilterLifeTime\":6,\"thridFilterLifeTIme\":0}", DeviceProperty.class)));
         idle();
+        assertEquals(R.drawable.will_deadline, image(c, R.id.iv_filter_two_tip));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.iv_filter_two_tip).getVisibility());
+        assertEquals(R.drawable.deadline, image(c, R.id.iv_filter_three_tip));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.iv_filter_three_tip).getVisibility());
+
+        // The purifier goes silent while its control screen covers the list: the list's own check, 30 s on, marks it
+        // offline.
+        list.pause().stop();
+        AC.deviceDataMgr().unSubscribeProperty("r505", c.device.deviceId, ok());
+        advance(Duration.ofSeconds(31));
+        tickOnlineTimer(main);
         assertEquals(View.VISIBLE, c.findViewById(R.id.view_mask).getVisibility());
         assertEquals("设备离线,请及时查找原因", text(c, R.id.risk_tips));
 
+        list.start().resume();
         DeviceControlActivity r702 = tapRow(main, 0, DeviceControlActivity.class);
         assertEquals("9%", text(r702, R.id.tv_filter_one_free_percentage));
         assertEquals(R.drawable.will_deadline, image(r702, R.id.iv_filter_one_tip));
@@ -196,17 +223,17 @@ public class DeviceControlJobsTest {
     }
 
     /** A user with these purifiers bound (sub-domain, physical id pairs) on the device list, loaded. */
-    private static MainActivity deviceList(String phone, String... purifiers) {
+    private static ActivityController<MainActivity> deviceList(String phone, String... purifiers) {
         signedUp(phone, "secret123");
         for (int i = 0; i < purifiers.length; i += 2) {
             bound(purifiers[i], purifiers[i + 1]);
         }
-        return start(MainActivity.class);
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** The control screen of the user's only purifier, opened by tapping its row once the list has its report. */
     private static DeviceControlActivity control(String phone, String subDomain, String physicalId) {
-        return tapRow(deviceList(phone, subDomain, physicalId), 0, DeviceControlActivity.class);
+        return tapRow(deviceList(phone, subDomain, physicalId).get(), 0, DeviceControlActivity.class);
     }
 
     private static <T extends Activity> T tapRow(MainActivity main, int row, Class<T> screen) {

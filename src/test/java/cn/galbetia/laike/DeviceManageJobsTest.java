@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -115,6 +113,11 @@ public class DeviceManageJobsTest {
         assertEquals("厨房净水器", text(more, R.id.tv_device_name));
         assertEquals("厨房净水器", text(control, R.id.iv_title));
         assertEquals("厨房净水器", cloudDevices().get(0).name);
+
+        // The more screen opened again from the same control screen shows the new name.
+        more.finish();
+        click(control.findViewById(R.id.iv_more));
+        assertEquals("厨房净水器", text(follow(control, DeviceMoreActivity.class), R.id.tv_device_name));
     }
 
     @Test
@@ -265,25 +268,17 @@ public class DeviceManageJobsTest {
     }
 
     @Test
-    public void controlMenuDeviceDetailOpensWithCloudDeviceInfo() throws Exception {
+    public void controlMenuDeviceDetailOpensWithCloudDeviceInfo() {
         signedUp("13900002701", PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceControlActivity.class);
         intent.putExtra("device_data", device(bound("r702", "JSTR702A0002")));
         control = open(DeviceControlActivity.class, intent).get();
         assertTrue(shadowOf(control).clickMenuItem(R.id.device_detail));
 
-        // The page prints what the cloud answers about the device.
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, "UTF-8"));
-        DeviceDetailActivity detail;
-        try {
-            detail = follow(control, DeviceDetailActivity.class);
-        } finally {
-            System.setOut(out);
-        }
+        // The page shows what the cloud answers about the device.
+        DeviceDetailActivity detail = follow(control, DeviceDetailActivity.class);
         assertEquals("设备详情", detail.title.getText().toString());
-        String shown = printed.toString("UTF-8");
+        String shown = text(detail, R.id.device_info);
         assertTrue(shown, shown.contains("physicalDeviceId='JSTR702A0002'"));
         assertTrue(shown, shown.contains("deviceVersion='2.0.1'"));
     }

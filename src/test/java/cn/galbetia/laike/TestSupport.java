@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 import cn.galbetia.laike.activity.MainActivity;
+import cn.galbetia.laike.fragment.DeviceListFragment;
 
 /**
  * What the jobs' tests share: screens started as the app starts them, the SMS a user reads, a user who has signed up,
@@ -96,6 +100,20 @@ final class TestSupport {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(tabId));
         return main;
+    }
+
+    /** The device list's 10 s online check, run as its Timer would run it. */
+    static void tickOnlineTimer(MainActivity activity) throws Exception {
+        DeviceListFragment fragment = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceListFragment) {
+                fragment = (DeviceListFragment) f;
+            }
+        }
+        Field task = DeviceListFragment.class.getDeclaredField("mTimerTask");
+        task.setAccessible(true);
+        ((TimerTask) task.get(fragment)).run();
+        idle();
     }
 
     /** The shown list row that holds the text. */

@@ -390,6 +390,7 @@ public class DeviceControlActivity extends AppCompatActivity {
     public void changeDeviceName(EventBusBean bean) {
         if ("CHANGE_DEVICE_NAME_RESULT".equals(bean.getType()) && !TextUtils.isEmpty(bean.getContent())) {
             mIvTitle.setText(bean.getContent());
+            device.setName(bean.getContent());
         }
 
     }
@@ -646,29 +647,36 @@ public class DeviceControlActivity extends AppCompatActivity {
     private void updateFilterStatus(@NonNull DeviceProperty deviceProperty) {
         if (deviceProperty != null) {
             // Life above 10 hides the tip. Life from 1 to 10 shows the warning image. Life of 0 or
-            // below shows the expired image. The same thresholds apply to all three filters.
+            // below shows the expired image. The same thresholds apply to all three filters, and
+            // the two lower branches show the tip again.
             if (deviceProperty.firstFilterLifeTIme > 10) {//如果滤芯的寿命在10以上，设置红色感叹号消失
                 mIvFilterOneTip.setVisibility(View.GONE);
             } else if (deviceProperty.firstFilterLifeTIme > 0) {//如果寿命小于等于10，且寿命大于0
                 mIvFilterOneTip.setImageResource(R.drawable.will_deadline);
+                mIvFilterOneTip.setVisibility(View.VISIBLE);
             } else {//如果寿命小于等于0
                 mIvFilterOneTip.setImageResource(R.drawable.deadline);
+                mIvFilterOneTip.setVisibility(View.VISIBLE);
             }
 
             if (deviceProperty.secondFilterLifeTime > 10) {//如果滤芯的寿命在10以上，设置红色感叹号消失
                 mIvFilterTwoTip.setVisibility(View.GONE);
             } else if (deviceProperty.secondFilterLifeTime > 0) {//如果寿命小于等于10，且寿命大于0
                 mIvFilterTwoTip.setImageResource(R.drawable.will_deadline);
+                mIvFilterTwoTip.setVisibility(View.VISIBLE);
             } else {//如果寿命小于等于0
                 mIvFilterTwoTip.setImageResource(R.drawable.deadline);
+                mIvFilterTwoTip.setVisibility(View.VISIBLE);
             }
 
             if (deviceProperty.thridFilterLifeTIme > 10) {//如果滤芯的寿命在10以上，设置红色感叹号消失
                 mIvFilterThreeTip.setVisibility(View.GONE);
             } else if (deviceProperty.thridFilterLifeTIme > 0) {//如果寿命小于等于10，且寿命大于0
                 mIvFilterThreeTip.setImageResource(R.drawable.will_deadline);
+                mIvFilterThreeTip.setVisibility(View.VISIBLE);
             } else {//如果寿命小于等于0
                 mIvFilterThreeTip.setImageResource(R.drawable.deadline);
+                mIvFilterThreeTip.setVisibility(View.VISIBLE);
             }
         }
 

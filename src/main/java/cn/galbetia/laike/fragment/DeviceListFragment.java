@@ -488,16 +488,14 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
                 // Stale after 30 s without a property report, about three timer periods; e.g. a
                 // last report at t=0 counts as stale from t=30001 ms.
                 if (System.currentTimeMillis() - device.lastRespTime > 30 * 1000) {
-                    // Devices are marked offline only while the fragment is resumed, but online
-                    // marking below runs regardless.
-                    if (isResumed()) {
-                        L.e("设备离线" + device.getSubDomainName() + "---" + device.getDeviceId());
-                        OverAllListDevice.getInstance().setDeviceOnlineStatus(device.getSubDomainName(), device.deviceId, false);
-                        EventBus.getDefault().post(new EventBusBean("" + device.deviceId, "DEVICE_ONLINE_STATUS", "", false));
-                        // Asks a stale device to report fast again, repeated every tick while it
-                        // stays stale.
-                        singleDeviceSpeedUp(device);
-                    }
+                    // Devices are marked offline whatever the fragment's state, as online marking
+                    // below is, so an open control screen sees it too.
+                    L.e("设备离线" + device.getSubDomainName() + "---" + device.getDeviceId());
+                    OverAllListDevice.getInstance().setDeviceOnlineStatus(device.getSubDomainName(), device.deviceId, false);
+                    EventBus.getDefault().post(new EventBusBean("" + device.deviceId, "DEVICE_ONLINE_STATUS", "", false));
+                    // Asks a stale device to report fast again, repeated every tick while it
+                    // stays stale.
+                    singleDeviceSpeedUp(device);
                 } else {
                     L.e("设备在线" + device.getSubDomainName() + "---" + device.getDeviceId());
                     OverAllListDevice.getInstance().setDeviceOnlineStatus(device.getSubDomainName(), device.deviceId, true);

@@ -8,6 +8,7 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.View;
 
 import cn.galbetia.laike.R;
+import cn.galbetia.laike.activity.signIn.ChangePSWActivity;
 import cn.galbetia.laike.activity.signIn.NewChangePSWActivity;
 import cn.galbetia.laike.manager.UserInfoManager;
 import cn.galbetia.laike.preference.CommonPreference;
@@ -49,6 +50,9 @@ public class MeFragment extends PreferenceFragmentCompat {
         switch (preference.getKey()) {
             case "change_password":
                 startActivity(new Intent(getActivity(), NewChangePSWActivity.class));
+                return true;
+            case "change_password_by_vercode":
+                startActivity(new Intent(getActivity(), ChangePSWActivity.class));
                 return true;
             case "share_device":
                 ActionUtil.shareDevice(getActivity());

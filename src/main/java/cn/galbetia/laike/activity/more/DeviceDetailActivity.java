@@ -2,6 +2,7 @@ package cn.galbetia.laike.activity.more;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
@@ -36,13 +37,13 @@ public class DeviceDetailActivity extends BaseActivity {
     }
 
     private void fetchDeviceDetailInfo() {
-        // Looks up the device by subdomain name and physical device id. The callback only prints
-        // the result.
+        // Looks up the device by subdomain name and physical device id. The callback shows the
+        // result on the screen.
         AC.deviceMgr().getDeviceInfo(device.subDomainName,device.physicalDeviceId,new PayloadCallback<ACDevice>() {
 
             @Override
             public void success(ACDevice acDevice) {
-                System.out.println(acDevice.toString());
+                ((TextView) findViewById(R.id.device_info)).setText(acDevice.toString());
 
             }
             @Override

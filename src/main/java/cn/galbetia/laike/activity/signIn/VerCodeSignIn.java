@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
 import cn.galbetia.laike.utils.ActionUtil;
+import cn.galbetia.laike.utils.SPUtils;
 import cn.galbetia.laike.utils.ToastUtil;
 
 import com.accloud.cloudservice.AC;
@@ -138,6 +139,9 @@ public class VerCodeSignIn extends BaseActivity {
         AC.accountMgr().loginWithVerifyCode(phone.getText().toString().trim(), password.getText().toString().trim(), new PayloadCallback<ACUserInfo>() {
             @Override
             public void success(ACUserInfo acUserInfo) {
+                // Saves the phone under "phone_number", as SignInActivity does, for the
+                // change-password screen.
+                SPUtils.setShareData(VerCodeSignIn.this, "phone_number", phone.getText().toString().trim());
                 ActionUtil.handleSignInSuccess(VerCodeSignIn.this, acUserInfo);
             }
 

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.activity.MainActivity;
 import cn.galbetia.laike.activity.signIn.SignInUpActivity;
+import cn.galbetia.laike.manager.UserInfoManager;
 import cn.galbetia.laike.utils.ActivityUtils;
 import cn.galbetia.laike.utils.SPUtils;
 import cn.galbetia.laike.utils.ToastUtil;
@@ -186,8 +187,9 @@ public class SmsVerify extends Fragment {
         AC.accountMgr().register("", phone.getText().toString(), password.getText().toString(), "", verifyCode.getText().toString(), new PayloadCallback<ACUserInfo>() {
             @Override
             public void success(ACUserInfo acUserInfo) {
-                // Opens MainActivity, closes any open CaptureActivity, and finishes this host so
-                // it does not stay underneath.
+                // Saves the phone as a sign-in does, opens MainActivity, closes any open
+                // CaptureActivity, and finishes this host so it does not stay underneath.
+                UserInfoManager.getInstance().savePhone(getActivity(), acUserInfo.getPhone());
                 startActivity(new Intent(getActivity(), MainActivity.class));
                 ActivityUtils.finishSingleActivityByClass(CaptureActivity.class);
                 getActivity().finish();
