@@ -17,7 +17,8 @@ import java.util.Random;
 /**
  * The sign-in service: accounts by phone number, SMS verify codes (logged with tag "ACSms" as
  * "verify code for PHONE: CODE", the SMS the user would read) and the signed-in user, whose id is
- * kept with PreferencesUtils under "galbetia_private_userId".
+ * kept with PreferencesUtils under "galbetia_private_userId". A phone number is 11 digits starting
+ * with 1; any other text is refused with 3503.
  */
 public class ACAccountMgr {
 
@@ -72,6 +73,10 @@ public class ACAccountMgr {
     public void sendVerifyCode(String phone, int template, VoidCallback callback) {
         Long sentAt = codeSentAt.get(phone);
         long now = SystemClock.elapsedRealtime();
+        if (invalid(phone)) {
+            AC.fail(callback, 3503, "account invalid");
+            return;
+        }
         if (sentAt != null && now - sentAt < 60000) {
             AC.fail(callback, 3004, "verify code sent too often");
             return;
@@ -84,7 +89,11 @@ public class ACAccountMgr {
     }
 
     public void checkExist(String phone, PayloadCallback<Boolean> callback) {
-        AC.ok(callback, users.containsKey(phone));
+        if (invalid(phone)) {
+            AC.fail(callback, 3503, "account invalid");
+        } else {
+            AC.ok(callback, users.containsKey(phone));
+        }
     }
 
     /**
@@ -92,7 +101,9 @@ public class ACAccountMgr {
      */
     public void register(String email, String phone, String password, String name, String verifyCode,
                          PayloadCallback<ACUserInfo> callback) {
-        if (!codeMatches(phone, verifyCode)) {
+        if (invalid(phone)) {
+            AC.fail(callback, 3503, "account invalid");
+        } else if (!codeMatches(phone, verifyCode)) {
             AC.fail(callback, 3505, "wrong verify code");
         } else if (users.containsKey(phone)) {
             AC.fail(callback, 3502, "account already exists");
@@ -108,7 +119,9 @@ public class ACAccountMgr {
 
     public void login(String phone, String password, PayloadCallback<ACUserInfo> callback) {
         User user = users.get(phone);
-        if (user == null) {
+        if (invalid(phone)) {
+            AC.fail(callback, 3503, "account invalid");
+        } else if (user == null) {
             AC.fail(callback, 3501, "account not registered");
         } else if (!user.password.equals(password)) {
             AC.fail(callback, 3504, "wrong password");
@@ -119,7 +132,9 @@ public class ACAccountMgr {
 
     public void loginWithVerifyCode(String phone, String verifyCode, PayloadCallback<ACUserInfo> callback) {
         User user = users.get(phone);
-        if (user == null) {
+        if (invalid(phone)) {
+            AC.fail(callback, 3503, "account invalid");
+        } else if (user == null) {
             AC.fail(callback, 3501, "account not registered");
         } else if (!codeMatches(phone, verifyCode)) {
             AC.fail(callback, 3505, "wrong verify code");
@@ -150,6 +165,10 @@ public class ACAccountMgr {
             user.password = newPassword;
             AC.ok(callback);
         }
+    }
+
+    private static boolean invalid(String phone) {
+        return !phone.matches("1\\d{10}");
     }
 
     private static boolean codeMatches(String phone, String verifyCode) {

@@ -53,6 +53,9 @@ public class ACBindMgr {
         listDevicesWithStatus(callback);
     }
 
+    /**
+     * Each device with its online status, as purifiers.json has it.
+     */
     public void listDevicesWithStatus(PayloadCallback<List<ACUserDevice>> callback) {
         long userId = ACAccountMgr.signedIn();
         if (userId == 0) {
@@ -131,13 +134,15 @@ public class ACBindMgr {
 
     /**
      * Delivers the message to the purifier, which carries it out, answers with the same code and
-     * content, and reports its property.
+     * content, and reports its property. An offline purifier does not answer: 3809.
      */
     public void sendToDeviceWithOption(String subDomain, String physicalDeviceId, ACDeviceMsg msg, int option,
                                        PayloadCallback<ACDeviceMsg> callback) {
         Purifier purifier = Purifier.find(subDomain, physicalDeviceId);
         if (purifier == null || !purifier.usableBy(ACAccountMgr.signedIn())) {
             AC.fail(callback, 3807, "device not found");
+        } else if (!purifier.online) {
+            AC.fail(callback, 3809, "device offline");
         } else if (!purifier.apply(msg)) {
             AC.fail(callback, 3808, "unknown command " + msg.getCode());
         } else {

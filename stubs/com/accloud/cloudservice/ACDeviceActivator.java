@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.accloud.service.ACDeviceBind;
+import com.accloud.service.ACException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,8 @@ public class ACDeviceActivator {
     }
 
     /**
-     * Given a Wi-Fi name and password, finds every listed purifier; a stopped run answers nothing.
+     * Given the name and password of the local Wi-Fi, finds every online purifier, which joins it;
+     * when none joins, the run fails once the timeout ends. A stopped run answers nothing.
      */
     public void startAbleLink(String ssid, String password, int timeoutMillis, final PayloadCallback<List<ACDeviceBind>> callback) {
         if (TextUtils.isEmpty(ssid) || TextUtils.isEmpty(password)) {
@@ -48,17 +50,23 @@ public class ACDeviceActivator {
             return;
         }
         running = callback;
+        final List<ACDeviceBind> found = new ArrayList<>();
+        for (Purifier purifier : Purifier.all()) {
+            if (purifier.online && Purifier.joins(ssid, password)) {
+                found.add(new ACDeviceBind(purifier.physicalDeviceId, purifier.subDomainId));
+            }
+        }
         AC.post(() -> {
             if (running != callback) {
                 return;
             }
             running = null;
-            List<ACDeviceBind> found = new ArrayList<>();
-            for (Purifier purifier : Purifier.all()) {
-                found.add(new ACDeviceBind(purifier.physicalDeviceId, purifier.subDomainId));
+            if (found.isEmpty()) {
+                callback.error(new ACException(3811, "no device found before the timeout"));
+            } else {
+                callback.success(found);
             }
-            callback.success(found);
-        }, 0);
+        }, found.isEmpty() ? timeoutMillis : 0);
     }
 
     public boolean isAbleLink() {

@@ -13,8 +13,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Device data of the purifiers. Subscriptions are kept as "subDomain/deviceId". The stand-in's
- * purifiers stay online, so online status subscriptions and listeners have nothing to tell.
+ * Device data of the purifiers. Subscriptions are kept as "subDomain/deviceId". A purifier stays
+ * online or offline as purifiers.json has it, so online status subscriptions and listeners have
+ * nothing to tell.
  */
 final class DeviceDataMgr implements ACDeviceDataMgr {
 

@@ -32,9 +32,18 @@ final class Purifier {
 
     private static final int[] LOCK_TEMPERATURES = {45, 55, 65, 75, 85, 98};
     static List<Purifier> all;
+    /**
+     * The local Wi-Fi named in purifiers.json, which the purifiers join.
+     */
+    private static String wifiSsid;
+    private static String wifiPassword;
     private static long lastDeviceId;
 
     final String physicalDeviceId;
+    /**
+     * An offline purifier sends no property reports, answers no command and is not found by pairing.
+     */
+    final boolean online;
     final String subDomain;
     final long subDomainId;
     final String version;
@@ -54,6 +63,7 @@ final class Purifier {
 
     private Purifier(JSONObject entry) throws JSONException {
         physicalDeviceId = entry.getString("physicalDeviceId");
+        online = entry.getBoolean("online");
         subDomain = entry.getString("subDomain");
         subDomainId = entry.getLong("subDomainId");
         version = entry.getString("version");
@@ -65,7 +75,10 @@ final class Purifier {
         if (all == null) {
             all = new ArrayList<>();
             try (InputStream in = Purifier.class.getResourceAsStream("purifiers.json")) {
-                JSONArray entries = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("purifiers");
+                JSONObject data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+                wifiSsid = data.getJSONObject("wifi").getString("ssid");
+                wifiPassword = data.getJSONObject("wifi").getString("password");
+                JSONArray entries = data.getJSONArray("purifiers");
                 for (int i = 0; i < entries.length(); i++) {
                     all.add(new Purifier(entries.getJSONObject(i)));
                 }
@@ -74,6 +87,14 @@ final class Purifier {
             }
         }
         return all;
+    }
+
+    /**
+     * Whether the purifiers join a Wi-Fi of this name and password: only the local one.
+     */
+    static boolean joins(String ssid, String password) {
+        all();
+        return wifiSsid.equals(ssid) && wifiPassword.equals(password);
     }
 
     static Purifier find(String subDomain, String physicalDeviceId) {
@@ -120,7 +141,7 @@ final class Purifier {
     }
 
     ACUserDevice toUserDevice() {
-        return new ACUserDevice(deviceId, owner, name, subDomain, subDomainId, physicalDeviceId, 1, profile);
+        return new ACUserDevice(deviceId, owner, name, subDomain, subDomainId, physicalDeviceId, online ? 1 : 0, profile);
     }
 
     /**
@@ -161,8 +182,12 @@ final class Purifier {
     /**
      * The purifier reports its property: today's values are recorded, and the report reaches the
      * property receivers (and, with a fault, the warning receivers) if this device is subscribed.
+     * An offline purifier reports nothing.
      */
     void report() {
+        if (!online) {
+            return;
+        }
         final String json = property.toString();
         final long id = deviceId;
         days.put(today(), new int[]{property.optInt("rawWaterValue"), property.optInt("cleanWaterValue"),

@@ -5,7 +5,7 @@ package com.accloud.service;
 
 /**
  * A failed cloud call: an error code (3004 code sent too often, 3501 account not registered,
- * 3504 wrong password, 3505 wrong verify code, ...) and a message.
+ * 3503 account invalid, 3504 wrong password, 3505 wrong verify code, ...) and a message.
  */
 public class ACException extends Exception {
 

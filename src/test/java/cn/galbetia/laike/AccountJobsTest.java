@@ -63,6 +63,9 @@ public class AccountJobsTest {
         SignInUpActivity launcher = start(SignInUpActivity.class);
         click(launcher.findViewById(R.id.signUp));
         SignUpActivity signUp = follow(launcher, SignUpActivity.class);
+        type(signUp, R.id.phone, "12ab");
+        click(signUp.findViewById(R.id.next));
+        assertEquals(signUp.getString(R.string.account_invalid), ShadowToast.getTextOfLatestToast());
         type(signUp, R.id.phone, phone);
         click(signUp.findViewById(R.id.next));
         assertEquals(phone, text(signUp, R.id.phone));

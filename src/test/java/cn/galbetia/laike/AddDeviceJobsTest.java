@@ -3,6 +3,7 @@ package cn.galbetia.laike;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static cn.galbetia.laike.TestSupport.advance;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.cloudDevices;
@@ -17,9 +18,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -54,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,11 +87,13 @@ public class AddDeviceJobsTest {
         long me = AC.accountMgr().getUserId();
         MainActivity main = start(MainActivity.class);
 
+        // Asked for the camera and storage, the user first denies them, then allows them.
         click(main.findViewById(R.id.tv_add_device));
+        answerPermissions(main, false);
         assertEquals(app.getString(R.string.tip_non_camera), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        shadowOf(app).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         shadowOf(main).clickMenuItem(R.id.add_device);
+        answerPermissions(main, true);
         CaptureActivity capture = follow(main, CaptureActivity.class);
 
         scan(capture, "57200012345");
@@ -129,16 +136,19 @@ public class AddDeviceJobsTest {
         wifiConnectedTo("HomeWiFi");
         click(view(add, AddDeviceStep1.TAG, R.id.next));
 
-        // The Wi-Fi name field is the user's to edit; an erased name lets the pairing start and fail.
-        ((EditText) view(add, AddDeviceStep2.TAG, R.id.ssid)).setText("");
-        ((EditText) view(add, AddDeviceStep2.TAG, R.id.password)).setText("wifi-pass");
+        // With a wrong Wi-Fi password no purifier joins, and the run fails when its timeout ends.
+        ((EditText) view(add, AddDeviceStep2.TAG, R.id.password)).setText("wrong-pass");
         click(view(add, AddDeviceStep2.TAG, R.id.next));
+        advance(Duration.ofMillis(AC.DEVICE_ACTIVATOR_DEFAULT_TIMEOUT / 2));
+        assertNull(ShadowDialog.getLatestDialog());
+        advance(Duration.ofMillis(AC.DEVICE_ACTIVATOR_DEFAULT_TIMEOUT / 2));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof BindFailedDialog);
         assertTrue(failed.isShowing());
 
         click(failed.findViewById(R.id.retry));
         assertFalse(failed.isShowing());
+        advance(Duration.ofMillis(AC.DEVICE_ACTIVATOR_DEFAULT_TIMEOUT));
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(failed, again);
         assertTrue(again instanceof BindFailedDialog);
@@ -169,6 +179,23 @@ public class AddDeviceJobsTest {
         assertEquals("JST-R702", SPUtils.getShareData(app, "device_type"));
         assertEquals("", SPUtils.getShareData(app, "result_code"));
         follow(choose, AddDeviceActivity.class);
+    }
+
+    /** Answers the system's permission dialog the screen opened last, as the user would: allowing or denying all. */
+    private void answerPermissions(Activity activity, boolean allow) {
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        String[] permissions = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE), Arrays.asList(permissions));
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(permissions);
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        idle();
     }
 
     private static View view(AddDeviceActivity activity, String fragmentTag, int id) {

@@ -3,6 +3,7 @@ package cn.galbetia.laike;
 import static cn.galbetia.laike.TestSupport.advance;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
+import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.ok;
 import static cn.galbetia.laike.TestSupport.open;
@@ -122,6 +123,16 @@ public class DeviceListJobsTest {
         tickOnlineTimer(main);
         assertRow(list, 0, "Kitchen", R.drawable.device_506, true);
         assertRow(list, 1, "Office", R.drawable.device_702, false);
+    }
+
+    @Test
+    public void anOfflinePurifierShowsOfflineFromTheFirstLoadAndItsControlScreenIsMasked() {
+        signedUp("13900000906", "secret906");
+        named(bound("r507", "JSTR507A0004"), "Balcony", "JST-R507");
+        MainActivity main = start(MainActivity.class);
+        assertRow(main.findViewById(R.id.recyclerView), 0, "Balcony", R.drawable.device_507, false);
+        DeviceControlActivity control = follow(main, DeviceControlActivity.class);
+        assertEquals(View.VISIBLE, control.findViewById(R.id.view_mask).getVisibility());
     }
 
     @Test
