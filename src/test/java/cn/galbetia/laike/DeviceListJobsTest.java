@@ -9,6 +9,7 @@ import static cn.galbetia.laike.TestSupport.ok;
 import static cn.galbetia.laike.TestSupport.open;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.start;
+import static cn.galbetia.laike.TestSupport.tickOnlineTimer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,7 +56,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.TimerTask;
 
 /**
  * Jobs 9 and 10: the main screen's tabs and double-back exit, and the device list with live status; then the rules
@@ -240,20 +240,6 @@ public class DeviceListJobsTest {
         AC.bindMgr().changeName(device.getSubDomain(), device.getDeviceId(), name, ok());
         idle();
         return device;
-    }
-
-    /** The list's 10 s online check, run as its Timer would run it. */
-    private static void tickOnlineTimer(MainActivity activity) throws Exception {
-        DeviceListFragment fragment = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DeviceListFragment) {
-                fragment = (DeviceListFragment) f;
-            }
-        }
-        Field task = DeviceListFragment.class.getDeclaredField("mTimerTask");
-        task.setAccessible(true);
-        ((TimerTask) task.get(fragment)).run();
-        idle();
     }
 
     private static void assertShown(MainActivity activity, Class<?> screen, int title) {
