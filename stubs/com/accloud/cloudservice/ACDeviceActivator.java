@@ -51,8 +51,9 @@ public class ACDeviceActivator {
         }
         running = callback;
         final List<ACDeviceBind> found = new ArrayList<>();
+        boolean joins = Purifier.joins(ssid, password);
         for (Purifier purifier : Purifier.all()) {
-            if (purifier.online && Purifier.joins(ssid, password)) {
+            if (joins && purifier.online) {
                 found.add(new ACDeviceBind(purifier.physicalDeviceId, purifier.subDomainId));
             }
         }
