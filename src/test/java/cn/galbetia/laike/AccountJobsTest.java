@@ -5,6 +5,7 @@ import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.mainOnTab;
+import static cn.galbetia.laike.TestSupport.open;
 import static cn.galbetia.laike.TestSupport.row;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.smsCode;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +168,19 @@ public class AccountJobsTest {
         follow(reset, SignInUpActivity.class);
         assertEquals(0, login(phone, "new12345"));
         assertEquals(3504, login(phone, "old12345"));
+
+        // Left before its answer, a reset still takes effect.
+        minute();
+        ActivityController<ResetPwdActivity> left = open(ResetPwdActivity.class, new Intent(signIn, ResetPwdActivity.class));
+        ResetPwdActivity again = left.get();
+        type(again, R.id.phone, phone);
+        click(again.findViewById(R.id.next));
+        type(again, R.id.verifyCode, smsCode(phone));
+        type(again, R.id.password, "newer123");
+        again.findViewById(R.id.done).performClick();
+        left.pause().stop().destroy();
+        idle();
+        assertEquals(0, login(phone, "newer123"));
     }
 
     @Test

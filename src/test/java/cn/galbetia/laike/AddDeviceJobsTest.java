@@ -4,6 +4,7 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static cn.galbetia.laike.TestSupport.advance;
+import static cn.galbetia.laike.TestSupport.answerPermissions;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.cloudDevices;
@@ -18,12 +19,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -101,9 +99,10 @@ public class AddDeviceJobsTest {
         assertEquals("JST-R702", SPUtils.getShareData(app, "device_type"));
         AddDeviceActivity add = follow(capture, AddDeviceActivity.class);
 
-        wifiConnectedTo("HomeWiFi");
+        // The phone joins the Wi-Fi only once the Wi-Fi step shows; Next pairs on the joined Wi-Fi.
         click(view(add, AddDeviceStep1.TAG, R.id.next));
-        assertEquals("HomeWiFi", ((EditText) view(add, AddDeviceStep2.TAG, R.id.ssid)).getText().toString());
+        assertEquals("Not Found", ((EditText) view(add, AddDeviceStep2.TAG, R.id.ssid)).getText().toString());
+        wifiConnectedTo("HomeWiFi");
         ((EditText) view(add, AddDeviceStep2.TAG, R.id.password)).setText("wifi-pass");
         click(view(add, AddDeviceStep2.TAG, R.id.next));
 
@@ -179,23 +178,6 @@ public class AddDeviceJobsTest {
         assertEquals("JST-R702", SPUtils.getShareData(app, "device_type"));
         assertEquals("", SPUtils.getShareData(app, "result_code"));
         follow(choose, AddDeviceActivity.class);
-    }
-
-    /** Answers the system's permission dialog the screen opened last, as the user would: allowing or denying all. */
-    private void answerPermissions(Activity activity, boolean allow) {
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
-        String[] permissions = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        assertEquals(Arrays.asList(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE), Arrays.asList(permissions));
-        int[] results = new int[permissions.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) {
-            shadowOf(app).grantPermissions(permissions);
-        }
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-        idle();
     }
 
     private static View view(AddDeviceActivity activity, String fragmentTag, int id) {

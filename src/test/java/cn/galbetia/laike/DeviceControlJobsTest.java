@@ -106,7 +106,13 @@ public class DeviceControlJobsTest {
         assertEquals(View.VISIBLE, c.findViewById(R.id.view_mask).getVisibility());
         assertEquals("设备离线,请及时查找原因", text(c, R.id.risk_tips));
 
+        // Back on the list, the purifier reports again, and the list's next check marks it online: its fault shows in
+        // place of the offline message.
         list.start().resume();
+        idle();
+        tickOnlineTimer(main);
+        assertEquals(View.GONE, c.findViewById(R.id.view_mask).getVisibility());
+        assertEquals("净水排放（取水间隔超过24小时）", text(c, R.id.risk_tips));
         DeviceControlActivity r702 = tapRow(main, 0, DeviceControlActivity.class);
         assertEquals("9%", text(r702, R.id.tv_filter_one_free_percentage));
         assertEquals(R.drawable.will_deadline, image(r702, R.id.iv_filter_one_tip));

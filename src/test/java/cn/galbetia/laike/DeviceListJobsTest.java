@@ -7,6 +7,7 @@ import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.ok;
 import static cn.galbetia.laike.TestSupport.open;
+import static cn.galbetia.laike.TestSupport.openAwaitingAnswers;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.start;
 import static cn.galbetia.laike.TestSupport.tickOnlineTimer;
@@ -123,6 +124,15 @@ public class DeviceListJobsTest {
         tickOnlineTimer(main);
         assertRow(list, 0, "Kitchen", R.drawable.device_506, true);
         assertRow(list, 1, "Office", R.drawable.device_702, false);
+
+        // Closed before its list arrives, the list's online check stays stopped.
+        ActivityController<MainActivity> closed = openAwaitingAnswers(MainActivity.class, new Intent(app, MainActivity.class));
+        Fragment fragment = closed.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        closed.pause().stop().destroy();
+        idle();
+        Field timer = DeviceListFragment.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        assertNull(timer.get(fragment));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.galbetia.laike;
 
+import static cn.galbetia.laike.TestSupport.answerPermissions;
 import static cn.galbetia.laike.TestSupport.bound;
 import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.cloudDevices;
@@ -7,6 +8,7 @@ import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.ok;
 import static cn.galbetia.laike.TestSupport.open;
+import static cn.galbetia.laike.TestSupport.openAwaitingAnswers;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.start;
 import static cn.galbetia.laike.TestSupport.text;
@@ -48,6 +50,7 @@ import cn.galbetia.laike.activity.DeviceShareActivity;
 import cn.galbetia.laike.activity.more.DeviceDetailActivity;
 import cn.galbetia.laike.model.Device;
 import cn.galbetia.laike.utils.ActionUtil;
+import cn.galbetia.laike.zxing.activity.CaptureActivity;
 
 /**
  * Jobs 22-26 and 39: a purifier's settings (rename, unbind, physical info), sharing it with another account and
@@ -197,6 +200,18 @@ public class DeviceManageJobsTest {
         AC.bindMgr().bindDeviceWithUser("r505", othersDevice.deviceId, owner, ok());
         idle();
         signIn(owner);
+
+        // With only a device shared with them, the owner is offered none: adding one opens the scanner once the
+        // camera is allowed, and only then leaves the share screen.
+        Activity from = start(Activity.class);
+        ActionUtil.shareDevice(from);
+        DeviceShareActivity none = follow(from, DeviceShareActivity.class);
+        click(none.findViewById(R.id.add_device));
+        assertFalse(none.isFinishing());
+        answerPermissions(none, true);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(none.isFinishing());
+
         ACUserDevice owned = bound("r506", "JSTR506A0001");
         AC.bindMgr().changeName("r506", owned.deviceId, "客厅", ok());
         idle();
@@ -241,27 +256,39 @@ public class DeviceManageJobsTest {
     public void sharedUsersOfDeviceOpenDirectlyAndCancelShareEndsIt() {
         String owner = "13900002601";
         String other = "13900002602";
+        String third = "13900002603";
         signedUp(other, PASSWORD);
+        signedUp(third, PASSWORD);
         signedUp(owner, PASSWORD);
         ACUserDevice owned = bound("r506", "JSTR506A0001");
         AC.bindMgr().changeName("r506", owned.deviceId, "书房", ok());
         AC.bindMgr().bindDeviceWithUser("r506", owned.deviceId, other, ok());
+        AC.bindMgr().bindDeviceWithUser("r506", owned.deviceId, third, ok());
         idle();
 
+        // Left before its users arrive, the screen drops the answer.
         Activity from = start(Activity.class);
+        ActionUtil.shareDevice(from, device(cloudDevices().get(0)));
+        openAwaitingAnswers(DeviceShareActivity.class, shadowOf(from).getNextStartedActivity()).pause().stop().destroy();
+        idle();
+
         ActionUtil.shareDevice(from, device(cloudDevices().get(0)));
         DeviceShareActivity share = follow(from, DeviceShareActivity.class);
         assertEquals("书房", text(share, R.id.device_name));
-        assertEquals("已共享给1位用户", text(share, R.id.shared_user_count));
+        assertEquals("已共享给2位用户", text(share, R.id.shared_user_count));
         RecyclerView users = share.findViewById(R.id.user_list);
         View row = users.getLayoutManager().findViewByPosition(0);
         assertEquals(other, ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
 
+        // Both shares are ended, the second confirmed before the first is answered.
         click(row.findViewById(R.id.cancel_share));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定取消对该用户的共享吗?", text(dialog, R.id.title));
-        click(dialog.findViewById(R.id.confirm));
+        dialog.findViewById(R.id.confirm).performClick();
         assertFalse(dialog.isShowing());
+        users.getLayoutManager().findViewByPosition(1).findViewById(R.id.cancel_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idle();
         assertEquals("已共享给0位用户", text(share, R.id.shared_user_count));
         assertEquals(0, users.getAdapter().getItemCount());
         assertEquals(owner, cloudUserPhones(owned));

@@ -5,8 +5,10 @@ import static cn.galbetia.laike.TestSupport.click;
 import static cn.galbetia.laike.TestSupport.follow;
 import static cn.galbetia.laike.TestSupport.idle;
 import static cn.galbetia.laike.TestSupport.open;
+import static cn.galbetia.laike.TestSupport.openAwaitingAnswers;
 import static cn.galbetia.laike.TestSupport.signedUp;
 import static cn.galbetia.laike.TestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +23,7 @@ import android.widget.Switch;
 import android.widget.TimePicker;
 
 import com.accloud.cloudservice.AC;
+import com.accloud.service.ACDeviceMsg;
 import com.accloud.service.ACDeviceTask;
 
 import org.junit.After;
@@ -28,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -67,9 +72,13 @@ public class TimerTaskJobsTest {
 
     /** The timer screen opened with the Intent ActionUtil.deviceTimer puts. */
     private DeviceTimerActivity timer() {
+        return timerScreen().get();
+    }
+
+    private ActivityController<DeviceTimerActivity> timerScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceTimerActivity.class);
         intent.putExtra("deviceInfo", device);
-        return open(DeviceTimerActivity.class, intent).get();
+        return open(DeviceTimerActivity.class, intent);
     }
 
     private List<ACDeviceTask> cloudTasks() {
@@ -87,6 +96,13 @@ public class TimerTaskJobsTest {
         task.setTimeCycle("week[1, 3]");
         AC.deviceTimerMgr(device.deviceId).addTask(task, new TestSupport.Done<ACDeviceTask>());
         idle();
+    }
+
+    /** What the task sends the purifier when it runs. */
+    private static byte[] content(ACDeviceTask task) throws Exception {
+        Field msg = ACDeviceTask.class.getDeclaredField("deviceMsg");
+        msg.setAccessible(true);
+        return ((ACDeviceMsg) msg.get(task)).getContent();
     }
 
     private static View row(DeviceTimerActivity activity, int position) {
@@ -112,6 +128,11 @@ public class TimerTaskJobsTest {
         Intent control = new Intent(RuntimeEnvironment.getApplication(), DeviceControlActivity.class);
         control.putExtra("device_data", device);
         DeviceControlActivity controlActivity = open(DeviceControlActivity.class, control).get();
+        // Left before its tasks arrive, the timer screen drops the answer.
+        assertTrue(shadowOf(controlActivity).clickMenuItem(R.id.device_timer));
+        openAwaitingAnswers(DeviceTimerActivity.class, shadowOf(controlActivity).getNextStartedActivity())
+                .pause().stop().destroy();
+        idle();
         assertTrue(shadowOf(controlActivity).clickMenuItem(R.id.device_timer));
         DeviceTimerActivity activity = follow(controlActivity, DeviceTimerActivity.class);
         assertEquals(device.deviceId, activity.device.deviceId);
@@ -145,7 +166,8 @@ public class TimerTaskJobsTest {
     public void tappedTaskOpensPrefilledAndItsChangeIsKept() {
         device("13900003602");
         cloudHasTask();
-        DeviceTimerActivity activity = timer();
+        ActivityController<DeviceTimerActivity> screen = timerScreen();
+        DeviceTimerActivity activity = screen.get();
         click(row(activity, 0));
 
         assertEquals("编辑定时任务", activity.title.getText().toString());
@@ -173,6 +195,14 @@ public class TimerTaskJobsTest {
         assertTrue(task.getTimePoint(), task.getTimePoint().endsWith(" 08:30:00"));
         assertEquals("定时任务", activity.title.getText().toString());
         assertEquals("08:30|关机|重复: 每天", texts(row(activity, 0)));
+
+        // A change whose screen the user leaves before its answer is kept all the same.
+        click(row(activity, 0));
+        click(activity.findViewById(R.id.power_on));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.done));
+        screen.pause().stop().destroy();
+        idle();
+        assertEquals("开机", cloudTasks().get(0).getName());
     }
 
     @Test
@@ -209,6 +239,16 @@ public class TimerTaskJobsTest {
     public void deletingFromTheEditScreenGoesBackToTheEmptyList() {
         device("13900003605");
         cloudHasTask();
+        cloudHasTask();
+        // A delete whose screen the user leaves before its answer is done all the same.
+        ActivityController<DeviceTimerActivity> left = timerScreen();
+        click(row(left.get(), 0));
+        click(left.get().findViewById(R.id.del_device_task));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        left.pause().stop().destroy();
+        idle();
+        assertEquals(1, cloudTasks().size());
+
         DeviceTimerActivity activity = timer();
         click(row(activity, 0));
         click(activity.findViewById(R.id.del_device_task));
@@ -219,7 +259,7 @@ public class TimerTaskJobsTest {
     }
 
     @Test
-    public void taskCycleAndTimePointFollowTheChosenDaysAndAction() {
+    public void taskCycleAndTimePointFollowTheChosenDaysAndAction() throws Exception {
         device("13900003606");
         DeviceTimerActivity activity = timer();
         Calendar at = Calendar.getInstance();
@@ -231,6 +271,12 @@ public class TimerTaskJobsTest {
         assertEquals("day", done.result.getTimeCycle());
         assertEquals("2024-03-09 06:07:08", done.result.getTimePoint());
         assertEquals("开机", done.result.getName());
+        assertArrayEquals(new byte[]{0, 1}, content(done.result));
+
+        DeviceApi.addDeviceTask(activity, null, at.getTime(), DeviceApi.ACTION_POWER_OFF, done);
+        idle();
+        assertEquals("关机", done.result.getName());
+        assertArrayEquals(new byte[]{0, 0}, content(done.result));
     }
 
     @Test

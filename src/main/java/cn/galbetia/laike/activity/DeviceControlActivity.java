@@ -354,11 +354,14 @@ public class DeviceControlActivity extends AppCompatActivity {
         mIsOnline = b;
         if (b) {//在线
             mViewMask.setVisibility(View.GONE);
-            // When a fault is being shown, the fault banner is left visible on coming back online.
-            // Only a fault-free device has it hidden.
+            // When a fault is being shown, the fault banner shows the device's fault again on
+            // coming back online, in place of the offline message. Only a fault-free device has
+            // it hidden.
             if (!isBreankShow){//没有故障
                 mRiskTips.setVisibility(View.GONE);
                 mRiskTipsContainer.setVisibility(View.GONE);
+            } else {
+                updateBreakDownInfo(OverAllListDevice.getInstance().getBreakDown(device.subDomainName, device.deviceId));
             }
             mScrollview.setChildrenClickable(true);
         } else {

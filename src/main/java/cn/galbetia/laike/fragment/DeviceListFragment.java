@@ -273,7 +273,10 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
                 if (swipeLayout != null) {
                     swipeLayout.setRefreshing(false);
                 }
-                showDeviceList(v);
+                // Once the fragment is gone its timer stays stopped.
+                if (FragmentUtil.judgeGetActivityCanUse(DeviceListFragment.this)) {
+                    showDeviceList(v);
+                }
             }
 
             @Override

@@ -347,6 +347,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
     public void setTodayCleanColdWater(int todayCleanColdWater) {
         this.todayCleanColdWater = todayCleanColdWater;
         notifyPropertyChanged(42);
+        notifyPropertyChanged(3);
     }
 
     @Bindable
@@ -360,6 +361,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
     public void setTodayCleanHotWater(int todayCleanHotWater) {
         this.todayCleanHotWater = todayCleanHotWater;
         notifyPropertyChanged(43);
+        notifyPropertyChanged(3);
     }
 
     @Override

@@ -58,14 +58,15 @@ public class DeviceApi {
         ACDeviceMsg acDeviceMsg = new ACDeviceMsg();
         acDeviceMsg.setCode(DEVICE_CODE);
         // Only ACTION_POWER_ON selects power-on; any other action string is treated as power-off.
-        // A null action throws.
+        // A null action throws. The content is a switch in the device's two-byte form: {0, 1}
+        // switches on and {0, 0} switches off.
         if (taskAction.equals(ACTION_POWER_ON)) {
             acDeviceTask.setName(context.getString(R.string.powerOn));
-            byte[] content = new byte[0];
+            byte[] content = new byte[]{0, 1};
             acDeviceMsg.setContent(content);
         } else {
             acDeviceTask.setName(context.getString(R.string.powerOff));
-            byte[] content = new byte[0];
+            byte[] content = new byte[]{0, 0};
             acDeviceMsg.setContent(content);
         }
         acDeviceTask.setDeviceMsg(acDeviceMsg);

@@ -12,6 +12,7 @@ import cn.galbetia.laike.fragment.MeFragment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.UUID;
 
 public class ImageViewUtils {
@@ -28,6 +29,7 @@ public class ImageViewUtils {
 		
 		if (bitmap == null) {
 			System.out.println("bitmap got!");
+			return null;
 		}
 		
 		if (!imgFile.exists()) {
@@ -37,6 +39,7 @@ public class ImageViewUtils {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return null;
 			} finally {
 				StreamUtil.safeClose(fos);
 			}
@@ -59,6 +62,7 @@ public class ImageViewUtils {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					imgFullName = null;
 				} finally {
 					StreamUtil.safeClose(fos);
 				}
@@ -75,11 +79,15 @@ public class ImageViewUtils {
 	 */
 	public static Bitmap decodeUriAsBitmap(Context ctx, Uri src) {
 	    Bitmap bitmap = null;
+	    InputStream in = null;
 	    try {
-	        bitmap = BitmapFactory.decodeStream(ctx.getContentResolver().openInputStream(src));
+	        in = ctx.getContentResolver().openInputStream(src);
+	        bitmap = BitmapFactory.decodeStream(in);
 	    } catch (FileNotFoundException e) {
 	        e.printStackTrace();
 	        return null;
+	    } finally {
+	        StreamUtil.safeClose(in);
 	    }
 
 	    return bitmap;

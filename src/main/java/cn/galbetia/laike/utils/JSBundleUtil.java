@@ -82,8 +82,10 @@ public class JSBundleUtil {
             @Override
             public void success() {
                 System.out.println("JSBundle download success");
-                unzip(outputFile, context.getFilesDir().getAbsolutePath() + "/AndroidBundle");
-                saveJSBundleVerCode(context, device, verCodeCloud);
+                // A bundle that fails to unpack keeps the old version code, so it is fetched again.
+                if (unzip(outputFile, context.getFilesDir().getAbsolutePath() + "/AndroidBundle")) {
+                    saveJSBundleVerCode(context, device, verCodeCloud);
+                }
 
                 // 下载刷新结束
                 swipeLayout.setRefreshing(false);
@@ -101,15 +103,17 @@ public class JSBundleUtil {
         });
     }
 
-    private static void unzip(File srcFile, String desPath) {
+    private static boolean unzip(File srcFile, String desPath) {
         try {
             ZIPUtil.unZip(new FileInputStream(srcFile), desPath);
             srcFile.delete();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     private static void saveJSBundleVerCode(Context context, Device device, int verCode) {

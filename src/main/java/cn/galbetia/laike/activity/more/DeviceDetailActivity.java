@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
 import cn.galbetia.laike.model.Device;
+import cn.galbetia.laike.utils.ToastUtil;
 
 import com.accloud.cloudservice.AC;
 import com.accloud.cloudservice.PayloadCallback;
@@ -48,7 +49,7 @@ public class DeviceDetailActivity extends BaseActivity {
             }
             @Override
             public void error(ACException e) {
-
+                ToastUtil.show(DeviceDetailActivity.this, e.toString());
             }
         });
     }

@@ -62,6 +62,7 @@ public class ChangePSWActivity extends BaseActivity {
     TextView mPhone;
 
     private Validator validator;
+    private CountDownTimer countDownTimer;
     /**
      * On success the reset request is sent at once. On failure only the first message of the first
      * failing field is shown.
@@ -151,12 +152,12 @@ public class ChangePSWActivity extends BaseActivity {
 
     private void countDown() {
         // Runs 60 s in 1 s ticks. For example, 59500 ms left shows 59.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is not tied to the activity's life and may tick after the screen
-                // closes. The check skips updates once the bound button has been cleared.
+                // The latest timer is cancelled in onDestroy. The check skips updates once the
+                // bound button has been cleared.
                 if (mAskVerifyCode != null) {
                     mAskVerifyCode.setText("重新获取(" + millisUntilFinished / 1000 + ")");
                     mAskVerifyCode.setEnabled(false);
@@ -171,6 +172,14 @@ public class ChangePSWActivity extends BaseActivity {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void resetPassword() {

@@ -50,6 +50,7 @@ public class VerCodeSignIn extends BaseActivity {
     Button signIn;
 
     Validator validator;
+    private CountDownTimer countDownTimer;
     private Validator.ValidationListener validationListener = new Validator.ValidationListener() {
         @Override
         public void onValidationSucceeded() {
@@ -152,6 +153,14 @@ public class VerCodeSignIn extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Disables the request button for 60 seconds so a new code cannot be requested while the
      * countdown runs.
@@ -159,7 +168,7 @@ public class VerCodeSignIn extends BaseActivity {
     private void countDown() {
         askVerifyCode.setEnabled(false);
         // 60 * 1000 = 60000 ms in total, ticking every 1000 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -57,8 +57,8 @@ public class AddDeviceStep2 extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // "Not Found" is display text only. The Next button checks the live SSID again, not this
-        // field.
+        // "Not Found" is display text only. The Next button checks the live SSID again and puts
+        // it in place of "Not Found" before passing it on.
         if (TextUtils.isEmpty(AC.deviceActivator().getSSID())){
             ssid.setText("Not Found");
         }else{
@@ -89,6 +89,9 @@ public class AddDeviceStep2 extends Fragment {
                     // With no current Wi-Fi, the user is sent back a step instead of going on.
                     getActivity().onBackPressed();
                 }else {
+                    if ("Not Found".equals(ssid.getText().toString())) {
+                        ssid.setText(AC.deviceActivator().getSSID());
+                    }
                     nextStep();
                 }
                 break;

@@ -217,7 +217,10 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
      * @param v 设备列表
      */
     private void handleDeviceList(List<ACUserDevice> v) {
-        // An empty server list shows the no-device view and skips conversion.
+        // An empty server list shows the no-device view and skips conversion. Devices of an
+        // earlier load are cleared first.
+        shareableDevices.clear();
+        shareableDeviceListAdapter.notifyDataSetChanged();
         if (v.size() == 0) {
             noShareableDevice(true);
         } else {
@@ -295,10 +298,9 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
      * 添加设备
      */
     private void addDevice() {
-        // The activity is finished right after scan() returns, leaving the share flow.
+        // scan() finishes the activity once the permission answer is handled, leaving the share
+        // flow.
         scan();
-        Activity activity = getActivity();
-        activity.finish();
     }
 
     /**
@@ -320,11 +322,14 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
                     } else {
                         T.showShort(getActivity(), getActivity().getString(R.string.tip_non_camera));
                     }
+                    Activity activity = getActivity();
+                    activity.finish();
                 }
             });
 
         } else {
             getActivity().startActivity(new Intent(getActivity(), CaptureActivity.class));
+            getActivity().finish();
         }
 
 

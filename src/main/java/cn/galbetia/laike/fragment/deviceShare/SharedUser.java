@@ -143,14 +143,19 @@ public class SharedUser extends Fragment {
         AC.bindMgr().listUsers(subDomain, deviceId, new PayloadCallback<List<ACDeviceUser>>() {
             @Override
             public void success(List<ACDeviceUser> acDeviceUsers) {
-                handleUserList(acDeviceUsers);
+                // The answer is dropped once the view is unbound, when the user has left.
+                if (sharedUserCount != null) {
+                    handleUserList(acDeviceUsers);
+                }
             }
 
             @Override
             public void error(ACException e) {
                 // On failure only the exception text is shown. The count and list keep what they
                 // had.
-                ToastUtil.show(getActivity(), e.toString());
+                if (FragmentUtil.judgeGetActivityCanUse(SharedUser.this)) {
+                    ToastUtil.show(getActivity(), e.toString());
+                }
             }
         });
     }
@@ -209,13 +214,13 @@ public class SharedUser extends Fragment {
         cancelShareDialog.show();
     }
 
-    private void cancelShare(final int position, ACDeviceUser sharedUser) {
+    private void cancelShare(final int position, final ACDeviceUser sharedUser) {
         AC.bindMgr().unbindDeviceWithUser(subDomain, sharedUser.getUserId(), deviceId, new VoidCallback() {
             @Override
             public void success() {
-                // Removes by the position captured at tap time, only after the server confirms.
-                // The count is refreshed after the adapter update.
-                sharedUsers.remove(position);
+                // Removes the revoked user, only after the server confirms. The position captured
+                // at tap time may have moved since. The count is refreshed after the adapter update.
+                sharedUsers.remove(sharedUser);
                 sharedUserListAdapter.notifyDataSetChanged();
                 refreshSharedUserCount();
             }

@@ -150,6 +150,10 @@ public class DeviceTaskList extends Fragment implements SwipeRefreshLayout.OnRef
         AC.deviceTimerMgr(deviceId).listTasks(new PayloadCallback<List<ACDeviceTask>>() {
             @Override
             public void success(List<ACDeviceTask> acDeviceTasks) {
+                // The answer is dropped once the view is unbound, when the user has left.
+                if (swipeLayout == null) {
+                    return;
+                }
                 // The spinner is stopped on both success and error.
                 swipeLayout.setRefreshing(false);
                 // An empty result only shows the empty view. Earlier tasks stay in the adapter but
@@ -164,8 +168,12 @@ public class DeviceTaskList extends Fragment implements SwipeRefreshLayout.OnRef
 
             @Override
             public void error(ACException e) {
-                swipeLayout.setRefreshing(false);
-                ToastUtil.show(getActivity(), e.toString());
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
+                if (FragmentUtil.judgeGetActivityCanUse(DeviceTaskList.this)) {
+                    ToastUtil.show(getActivity(), e.toString());
+                }
             }
         });
     }

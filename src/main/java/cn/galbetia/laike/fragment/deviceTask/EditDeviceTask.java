@@ -22,6 +22,7 @@ import cn.galbetia.laike.R;
 import cn.galbetia.laike.activity.DeviceTimerActivity;
 import cn.galbetia.laike.dialog.CommonDialog;
 import cn.galbetia.laike.utils.DeviceApi;
+import cn.galbetia.laike.utils.FragmentUtil;
 import cn.galbetia.laike.utils.ToastUtil;
 import cn.galbetia.laike.widget.CenterableRadioButton;
 
@@ -178,16 +179,21 @@ public class EditDeviceTask extends Fragment {
 
     private void delDeviceTask() {
         // The device id comes from the host activity. On success the screen pops back, and on
-        // error the message is shown as a toast.
+        // error the message is shown as a toast, while the user is still here.
         DeviceApi.delDeviceTask(((DeviceTimerActivity) getActivity()).device.deviceId, taskId, new VoidCallback() {
             @Override
             public void success() {
-                getActivity().onBackPressed();
+                // Nothing to go back from once the user has left before the answer.
+                if (FragmentUtil.judgeGetActivityCanUse(EditDeviceTask.this)) {
+                    getActivity().onBackPressed();
+                }
             }
 
             @Override
             public void error(ACException exception) {
-                ToastUtil.show(getActivity(), exception.toString());
+                if (FragmentUtil.judgeGetActivityCanUse(EditDeviceTask.this)) {
+                    ToastUtil.show(getActivity(), exception.toString());
+                }
             }
         });
     }
@@ -199,12 +205,17 @@ public class EditDeviceTask extends Fragment {
         DeviceApi.editDeviceTask((DeviceTimerActivity) getActivity(), taskId, taskRepeatDays, taskTimePoint, taskAction, new VoidCallback() {
             @Override
             public void success() {
-                getActivity().onBackPressed();
+                // Nothing to go back from once the user has left before the answer.
+                if (FragmentUtil.judgeGetActivityCanUse(EditDeviceTask.this)) {
+                    getActivity().onBackPressed();
+                }
             }
 
             @Override
             public void error(ACException exception) {
-                ToastUtil.show(getActivity(), exception.toString());
+                if (FragmentUtil.judgeGetActivityCanUse(EditDeviceTask.this)) {
+                    ToastUtil.show(getActivity(), exception.toString());
+                }
             }
         });
     }

@@ -73,6 +73,7 @@ public class SmsVerify extends Fragment {
     Unbinder unbinder;
 
     private int smsVerifyFor;
+    private CountDownTimer countDownTimer;
 
     @Nullable
     @Override
@@ -98,6 +99,7 @@ public class SmsVerify extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        countDownTimer.cancel();
         unbinder.unbind();
     }
 
@@ -160,9 +162,10 @@ public class SmsVerify extends Fragment {
 
     private void countDown() {
         // Sixty seconds, one tick per second. With 42000 ms left the button shows 42 and stays
-        // disabled until onFinish. Each call starts a separate timer. The null checks cover ticks
-        // after onDestroyView, when unbinding clears the bound views.
-        new CountDownTimer(60 * 1000, 1000) {
+        // disabled until onFinish. Each call starts a separate timer; the latest is cancelled in
+        // onDestroyView. The null checks cover ticks of an earlier one after unbinding clears the
+        // bound views.
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (null != askVerifyCode) {
@@ -206,12 +209,12 @@ public class SmsVerify extends Fragment {
         AC.accountMgr().resetPassword(phone.getText().toString(), password.getText().toString(), verifyCode.getText().toString(), new PayloadCallback<ACUserInfo>() {
             @Override
             public void success(ACUserInfo acUserInfo) {
-                ToastUtil.show(getActivity(), getString(R.string.reset_pwd_success));
                 // Goes back to SignInUpActivity so the user can sign in with the new password,
-                // then finishes the current host if it is still attached.
-                getActivity().startActivity(new Intent(getActivity(), SignInUpActivity.class));
+                // then finishes the current host, all only if it is still attached.
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
+                    ToastUtil.show(fragmentActivity, getString(R.string.reset_pwd_success));
+                    fragmentActivity.startActivity(new Intent(fragmentActivity, SignInUpActivity.class));
                     fragmentActivity.finish();
                 }
             }
