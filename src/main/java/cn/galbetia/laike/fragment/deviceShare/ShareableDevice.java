@@ -1,7 +1,6 @@
 package cn.galbetia.laike.fragment.deviceShare;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -322,8 +321,7 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
                     } else {
                         T.showShort(getActivity(), getActivity().getString(R.string.tip_non_camera));
                     }
-                    Activity activity = getActivity();
-                    activity.finish();
+                    getActivity().finish();
                 }
             });
 
