@@ -20,8 +20,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.bean.EventBusBean;
+import cn.galbetia.laike.constant.Constants;
 import cn.galbetia.laike.databinding.ActivityDeviceControlBinding;
 import cn.galbetia.laike.devicecontrol.LaikeCommandBuilder;
 import cn.galbetia.laike.devicecontrol.OverAllListDevice;
@@ -234,9 +236,9 @@ public class DeviceControlActivity extends AppCompatActivity {
         View singel_water_modle = findViewById(R.id.single_water);
         //对702，802的热水温度和单次出水做处理的
         set702And802Device(tepature_line, tepature_modle, singel_water_top_line, singel_water_modle);
-        // Variable id 14 is also set in onPropertyChange, and both places must use the same id. It
-        // is bound to the shared cached property, not to mDeviceProperty.
-        mViewDataBinding.setVariable(14, OverAllListDevice.getInstance().getDeviceProperty(device.subDomainName, device.deviceId));
+        // The same variable is set again in onPropertyChange. It is bound to the shared cached
+        // property, not to mDeviceProperty.
+        mViewDataBinding.setVariable(BR.devicepropertyxml, OverAllListDevice.getInstance().getDeviceProperty(device.subDomainName, device.deviceId));
         ButterKnife.bind(this);
         mSeekBar.setOnSeekBarChangeListener(mSeekChange);
         mSwSwitch.setOnStateChangedListener(listener);
@@ -405,7 +407,7 @@ public class DeviceControlActivity extends AppCompatActivity {
                 && device.getDeviceId() == deviceInfoBean.getDeviceId()) {
             if (mViewDataBinding!=null){
                 //更新数据源
-                mViewDataBinding.setVariable(14, OverAllListDevice.getInstance().getDeviceProperty(device.subDomainName, device.deviceId));
+                mViewDataBinding.setVariable(BR.devicepropertyxml, OverAllListDevice.getInstance().getDeviceProperty(device.subDomainName, device.deviceId));
             }
             // The latest property is kept so that later commands, the lock check and the filter
             // screen use the pushed values.
@@ -448,22 +450,22 @@ public class DeviceControlActivity extends AppCompatActivity {
             // These temperature codes must match the cases in isSendCommand, or a click is always
             // allowed.
             case R.id.iv_four:
-                clickTempLock(45);
+                clickTempLock(Constants.TEM_45);
                 break;
             case R.id.iv_five:
-                clickTempLock(55);
+                clickTempLock(Constants.TEM_55);
                 break;
             case R.id.iv_six:
-                clickTempLock(65);
+                clickTempLock(Constants.TEM_65);
                 break;
             case R.id.iv_seven:
-                clickTempLock(75);
+                clickTempLock(Constants.TEM_75);
                 break;
             case R.id.iv_eight:
-                clickTempLock(85);
+                clickTempLock(Constants.TEM_85);
                 break;
             case R.id.iv_nine:
-                clickTempLock(98);
+                clickTempLock(Constants.TEM_98);
                 break;
             case R.id.ll_filter_one:
                 gotoFilterActivity("one_filetr");
@@ -481,22 +483,22 @@ public class DeviceControlActivity extends AppCompatActivity {
                 gotoCurveActivity();
                 break;
             case R.id.iv_water_50:
-                clickSingleWater(50);
+                clickSingleWater(Constants.WATER_50);
                 break;
             case R.id.iv_water_100:
-                clickSingleWater(100);
+                clickSingleWater(Constants.WATER_100);
                 break;
             case R.id.iv_water_150:
-                clickSingleWater(150);
+                clickSingleWater(Constants.WATER_150);
                 break;
             case R.id.iv_water_200:
-                clickSingleWater(200);
+                clickSingleWater(Constants.WATER_200);
                 break;
             case R.id.iv_water_300:
-                clickSingleWater(300);
+                clickSingleWater(Constants.WATER_300);
                 break;
             case R.id.iv_water_500:
-                clickSingleWater(500);
+                clickSingleWater(Constants.WATER_500);
                 break;
             case R.id.tv_look_history:
                 gotoBarActivity();
@@ -542,10 +544,10 @@ public class DeviceControlActivity extends AppCompatActivity {
      * @param singleValid 是否有效
      */
     private void setSingleValid(final boolean singleValid) {
-        // Command 82 switches the device setting. Local state changes only on success. On error
+        // The command switches the device setting. Local state changes only on success. On error
         // the switch and mDeviceProperty keep their old values.
         byte[] bytes = LaikeCommandBuilder.buildFetchWaterForever(singleValid);
-        SenderController.sendCommandToDevice(82, device, bytes, new PayloadCallback<ACDeviceMsg>() {
+        SenderController.sendCommandToDevice(Constants.MSG_CODE_FOREVER, device, bytes, new PayloadCallback<ACDeviceMsg>() {
             @Override
             public void success(ACDeviceMsg acDeviceMsg) {
                 if (singleValid) {
@@ -572,9 +574,9 @@ public class DeviceControlActivity extends AppCompatActivity {
      * @param waterAccount 出水量
      */
     private void clickSingleWater(final int waterAccount) {
-        // Command 81 sets the amount. On error nothing local changes.
+        // The command sets the amount. On error nothing local changes.
         byte[] bytes = LaikeCommandBuilder.buildMeasureFetchwater(waterAccount);
-        SenderController.sendCommandToDevice(81, device, bytes, new PayloadCallback<ACDeviceMsg>() {
+        SenderController.sendCommandToDevice(Constants.MSG_CODE_SINGLE_WATER, device, bytes, new PayloadCallback<ACDeviceMsg>() {
             @Override
             public void success(ACDeviceMsg acDeviceMsg) {
                 mDeviceProperty.setMeasureFetchWaterValue(waterAccount);
@@ -609,7 +611,7 @@ public class DeviceControlActivity extends AppCompatActivity {
             // On success the local mask is not changed. The lock icons change only when updateView
             // runs with new properties.
             byte[] bytes = LaikeCommandBuilder.buildLockTemperature(temperature, mDeviceProperty);
-            SenderController.sendCommandToDevice(83, device, bytes, new PayloadCallback<ACDeviceMsg>() {
+            SenderController.sendCommandToDevice(Constants.MSG_CODE_TEMP_LOCK, device, bytes, new PayloadCallback<ACDeviceMsg>() {
                 @Override
                 public void success(ACDeviceMsg acDeviceMsg) {
 
@@ -748,22 +750,22 @@ public class DeviceControlActivity extends AppCompatActivity {
             // Only the six preset amounts get a highlighted image. Any other amount, such as one
             // set from the seek bar, leaves all six unselected because of the resets above.
             switch (deviceProperty.getMeasureFetchWaterValue()) {
-                case 50:
+                case Constants.WATER_50:
                     mIvWater50.setBackgroundResource(R.drawable.choose_50ml);
                     break;
-                case 100:
+                case Constants.WATER_100:
                     mIvWater100.setBackgroundResource(R.drawable.choose_100ml);
                     break;
-                case 150:
+                case Constants.WATER_150:
                     mIvWater150.setBackgroundResource(R.drawable.choose_150ml);
                     break;
-                case 200:
+                case Constants.WATER_200:
                     mIvWater200.setBackgroundResource(R.drawable.choose_200ml);
                     break;
-                case 300:
+                case Constants.WATER_300:
                     mIvWater300.setBackgroundResource(R.drawable.choose_300ml);
                     break;
-                case 500:
+                case Constants.WATER_500:
                     mIvWater500.setBackgroundResource(R.drawable.choose_500ml);
                     break;
 
@@ -1101,22 +1103,22 @@ public class DeviceControlActivity extends AppCompatActivity {
             switch (temperatureCode) {
                 default:
                     break;
-                case 45:
+                case Constants.TEM_45:
                     temperatureLock = qufan(temperatureLock, 0);
                     break;
-                case 55:
+                case Constants.TEM_55:
                     temperatureLock = qufan(temperatureLock, 1);
                     break;
-                case 65:
+                case Constants.TEM_65:
                     temperatureLock = qufan(temperatureLock, 2);
                     break;
-                case 75:
+                case Constants.TEM_75:
                     temperatureLock = qufan(temperatureLock, 3);
                     break;
-                case 85:
+                case Constants.TEM_85:
                     temperatureLock = qufan(temperatureLock, 4);
                     break;
-                case 98:
+                case Constants.TEM_98:
                     temperatureLock = qufan(temperatureLock, 5);
                     break;
             }

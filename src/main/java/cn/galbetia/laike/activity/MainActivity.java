@@ -87,10 +87,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Request code 100 refreshes the device list. Fragments are added with getTag(), which is
-        // null for a new fragment, so the tag lookup may find nothing. In that case the held
-        // instance is used.
-        if(requestCode==100) {
+        // The add-device request code refreshes the device list. Fragments are added with
+        // getTag(), which is null for a new fragment, so the tag lookup may find nothing. In that
+        // case the held instance is used.
+        if(requestCode==ActionUtil.REQUEST_CODE_ADD_DEVICE) {
             DeviceListFragment deviceListFragment =(DeviceListFragment)getSupportFragmentManager().findFragmentByTag("deviceListFragment");
             if(deviceListFragment==null)
                 deviceListFragment = mDeviceFragment;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.databinding.BindingHolder;
 import cn.galbetia.laike.databinding.ItemviewDeviceListBinding;
 import cn.galbetia.laike.model.Device;
@@ -34,8 +35,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<BindingHolder> {
     @Override
     public void onBindViewHolder(BindingHolder holder, final int position) {
         final Device device = devices.get(position);
-        // binding variable id of "device"
-        holder.binding.setVariable(10, device);
+        holder.binding.setVariable(BR.device, device);
 
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.databinding.BindingHolder;
 import cn.galbetia.laike.databinding.ItemviewShareableDeviceListBinding;
 import cn.galbetia.laike.model.Device;
@@ -33,8 +34,7 @@ public class ShareableDeviceListAdapter extends RecyclerView.Adapter<BindingHold
     @Override
     public void onBindViewHolder(BindingHolder holder, final int position) {
         final Device device = shareableDevices.get(position);
-        // binding variable id of "device"
-        holder.binding.setVariable(10, device);
+        holder.binding.setVariable(BR.device, device);
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.databinding.BindingHolder;
 import cn.galbetia.laike.databinding.ItemviewSharedUserListBinding;
@@ -36,8 +37,7 @@ public class SharedUserListAdapter extends RecyclerView.Adapter<BindingHolder> {
     @Override
     public void onBindViewHolder(BindingHolder holder, final int position) {
         final ACDeviceUser sharedUser = sharedUsers.get(position);
-        // binding variable id of "sharedUser"
-        holder.binding.setVariable(33, sharedUser);
+        holder.binding.setVariable(BR.sharedUser, sharedUser);
 
         // The listener is attached to the cancel_share view only, not to the row root.
         holder.binding.getRoot().findViewById(R.id.cancel_share).setOnClickListener(new View.OnClickListener() {

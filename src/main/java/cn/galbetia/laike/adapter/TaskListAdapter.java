@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.activity.DeviceTimerActivity;
 import cn.galbetia.laike.databinding.BindingHolder;
@@ -48,8 +49,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<BindingHolder> {
     @Override
     public void onBindViewHolder(BindingHolder holder, final int position) {
         final Task task = tasks.get(position);
-        // binding variable id of "task"
-        holder.binding.setVariable(37, task);
+        holder.binding.setVariable(BR.task, task);
 
         holder.binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
             @Override

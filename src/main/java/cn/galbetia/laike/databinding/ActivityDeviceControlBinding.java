@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 
 /**
@@ -115,9 +116,8 @@ public class ActivityDeviceControlBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 14 is the variable id that is also passed to notifyPropertyChanged; any other id
-            // returns false, so the caller knows nothing was set.
-            case 14 :
+            // Any other id returns false, so the caller knows nothing was set.
+            case BR.devicepropertyxml:
                 setDevicepropertyxml((cn.galbetia.laike.model.DeviceProperty) variable);
                 break;
             default:
@@ -135,7 +135,7 @@ public class ActivityDeviceControlBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.devicepropertyxml);
         super.requestRebind();
     }
     public cn.galbetia.laike.model.DeviceProperty getDevicepropertyxml() {
@@ -155,7 +155,7 @@ public class ActivityDeviceControlBinding extends android.databinding.ViewDataBi
         switch (fieldId) {
             // Only field id 0 marks the device dirty; notifications with other field ids are
             // ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

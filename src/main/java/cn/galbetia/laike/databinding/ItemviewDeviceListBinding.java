@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.model.Device;
 
@@ -77,9 +78,9 @@ public class ItemviewDeviceListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only variable id 10 is accepted. Any other id returns false so the caller can tell
+            // Only the device variable is accepted. Any other id returns false so the caller can tell
             // that this layout lacks that variable.
-            case 10:
+            case BR.device:
                 setDevice((Device) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class ItemviewDeviceListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -119,28 +120,28 @@ public class ItemviewDeviceListBinding extends ViewDataBinding {
      */
     private boolean onChangeDevice(Device object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // icon changed
-            case 20: {
+            case BR.icon: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // name changed
-            case 23: {
+            case BR.name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // online changed
-            case 24: {
+            case BR.online: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.model.Device;
 
@@ -69,7 +70,7 @@ public class ItemviewShareableDeviceListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 10:
+            case BR.device:
                 setDevice((Device) variable);
                 break;
             default:
@@ -85,7 +86,7 @@ public class ItemviewShareableDeviceListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 
@@ -108,21 +109,21 @@ public class ItemviewShareableDeviceListBinding extends ViewDataBinding {
      */
     private boolean onChangeDevice(Device object, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // icon changed
-            case 20: {
+            case BR.icon: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // name changed
-            case 23: {
+            case BR.name: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

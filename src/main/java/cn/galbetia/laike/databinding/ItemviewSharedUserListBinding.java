@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 
 import com.accloud.service.ACDeviceUser;
@@ -73,7 +74,7 @@ public class ItemviewSharedUserListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 33:
+            case BR.sharedUser:
                 setSharedUser((ACDeviceUser) variable);
                 break;
             default:
@@ -91,7 +92,7 @@ public class ItemviewSharedUserListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.sharedUser);
         super.requestRebind();
     }
 

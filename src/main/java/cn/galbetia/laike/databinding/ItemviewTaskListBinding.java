@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.model.Task;
 
@@ -76,7 +77,7 @@ public class ItemviewTaskListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 37:
+            case BR.task:
                 setTask((Task) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class ItemviewTaskListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 
@@ -116,35 +117,35 @@ public class ItemviewTaskListBinding extends ViewDataBinding {
     private boolean onChangeTask(Task object, int fieldId) {
         switch (fieldId) {
             // Id 0 marks the whole task as changed. The task bit is in every mask.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
             // time changed
-            case 41: {
+            case BR.time: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
             // action changed
-            case 1: {
+            case BR.action: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // repeat changed
-            case 28: {
+            case BR.repeat: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // statusOpen changed
-            case 34: {
+            case BR.statusOpen: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

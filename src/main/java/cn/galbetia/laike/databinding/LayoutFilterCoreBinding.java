@@ -3,6 +3,7 @@ package cn.galbetia.laike.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 
 /**
@@ -109,8 +110,7 @@ public class LayoutFilterCoreBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Unknown variable ids return false, so the caller can tell the variable was not taken.
         boolean variableSet = true;
-        // 10: device variable id
-        if (10 == variableId) {
+        if (BR.device == variableId) {
             setDevice((cn.galbetia.laike.model.DeviceProperty) variable);
         }
         else {
@@ -127,8 +127,7 @@ public class LayoutFilterCoreBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 10 is the device variable id, the same one setVariable accepts.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     public cn.galbetia.laike.model.DeviceProperty getDevice() {
@@ -144,30 +143,30 @@ public class LayoutFilterCoreBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Turns a device property id into a dirty bit: 0 (all properties) sets 0x1, which every text
-     * reads; 15 sets 0x2 (first filter); 30 sets 0x4 (second); 39 sets 0x8 (third). Any other id
+     * Turns a device property id into a dirty bit: _all sets 0x1, which every text reads; the
+     * first filter sets 0x2, the second 0x4 and the third 0x8. Any other id
      * returns false and causes no rebind.
      */
     private boolean onChangeDevice(cn.galbetia.laike.model.DeviceProperty Device, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 15) {
+        if (fieldId == BR.firstFilterLifeTIme) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 30) {
+        if (fieldId == BR.secondFilterLifeTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 39) {
+        if (fieldId == BR.thridFilterLifeTIme) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -3,6 +3,7 @@ package cn.galbetia.laike.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 
 /**
@@ -69,8 +70,7 @@ public class LayoutTodayWaterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 10: device variable id
-        if (10 == variableId) {
+        if (BR.device == variableId) {
             setDevice((cn.galbetia.laike.model.DeviceProperty) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class LayoutTodayWaterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
     public cn.galbetia.laike.model.DeviceProperty getDevice() {
@@ -103,30 +103,30 @@ public class LayoutTodayWaterBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Dirty bits: 0 sets 0x1 (all texts); 3 sets 0x2 (total); 43 sets 0x4 (hot); 42 sets 0x8
-     * (cold). The ids 42 and 43 map in reverse order of their bits, and the masks in
+     * Dirty bits: _all sets 0x1 (all texts); cleanTotalWater 0x2; todayCleanHotWater 0x4;
+     * todayCleanColdWater 0x8. Hot and cold map in reverse order of their ids, and the masks in
      * executeBindings rely on exactly this pairing.
      */
     private boolean onChangeDevice(cn.galbetia.laike.model.DeviceProperty Device, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 3) {
+        if (fieldId == BR.cleanTotalWater) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 42) {
+        if (fieldId == BR.todayCleanColdWater) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 43) {
+        if (fieldId == BR.todayCleanHotWater) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package cn.galbetia.laike.devicecontrol;
 
+import cn.galbetia.laike.constant.Constants;
 import cn.galbetia.laike.model.DeviceProperty;
 
 public class LaikeCommandBuilder {
@@ -13,7 +14,7 @@ public class LaikeCommandBuilder {
         byte[] b;
         // At or below 120 the high byte is sent as 0. Above 120 the value is split big-endian: 300
         // becomes {1, 44}, because 300 = 1*256 + 44.
-        if (waterValue < 120 || waterValue == 120) {
+        if (waterValue <= 120) {
             measureFetchWater = new byte[]{0, (byte) waterValue};
         } else {
             b = new byte[]{(byte) (waterValue >>> 8), (byte) waterValue};
@@ -49,22 +50,22 @@ public class LaikeCommandBuilder {
         // Each supported temperature owns one bit: 45 is bit 0, 55 is bit 1, and so on up to 98 at
         // bit 5. Any other code flips nothing.
         switch (temperatureCode) {
-            case 45:
+            case Constants.TEM_45:
                 temperatureLock = qufan(temperatureLock, 0);
                 break;
-            case 55:
+            case Constants.TEM_55:
                 temperatureLock = qufan(temperatureLock, 1);
                 break;
-            case 65:
+            case Constants.TEM_65:
                 temperatureLock = qufan(temperatureLock, 2);
                 break;
-            case 75:
+            case Constants.TEM_75:
                 temperatureLock = qufan(temperatureLock, 3);
                 break;
-            case 85:
+            case Constants.TEM_85:
                 temperatureLock = qufan(temperatureLock, 4);
                 break;
-            case 98:
+            case Constants.TEM_98:
                 temperatureLock = qufan(temperatureLock, 5);
                 break;
             default:

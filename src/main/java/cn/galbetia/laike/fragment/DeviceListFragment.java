@@ -240,7 +240,7 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
         if (FragmentUtil.judgeGetActivityCanUse(this)) {
             // From API 23 camera and storage are runtime permissions; the scanner opens only when
             // all three are granted.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
                 rxPermissions.request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import cn.galbetia.laike.BR;
 
 public class BreakDownBean extends BaseObservable implements Parcelable {
 
@@ -26,12 +27,11 @@ public class BreakDownBean extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Long.valueOf throws NumberFormatException on null or non-numeric text. The id passed to
-     * notifyPropertyChanged is a literal, so renaming the bound getter will not update it.
+     * Long.valueOf throws NumberFormatException on null or non-numeric text.
      */
     public void setDevcieBreakdown(String deviceBreakdown) {
         this.deviceBreakdown = Long.valueOf(deviceBreakdown);
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.deviceBreakdown);
     }
 
     public String getSubDomin() {

@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.galbetia.laike.BR;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.manager.UserInfoManager;
 
@@ -81,12 +82,9 @@ public class Device extends BaseObservable implements Parcelable {
         return isOnline;
     }
 
-    /**
-     * Notifies with a literal id, which must match the id the binding uses for isOnline.
-     */
     public void setOnline(boolean online) {
         isOnline = online;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.online);
     }
 
     @Bindable

@@ -2,6 +2,7 @@ package cn.galbetia.laike.model;
 
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
+import cn.galbetia.laike.BR;
 
 /**
  * Binding wrapper that pairs a device identity with one DeviceProperty instance that it keeps for
@@ -61,6 +62,6 @@ public class DeviceInfoBean extends BaseObservable {
         mDeviceProperty.setSnCode(deviceProperty.getSnCode());
         // Each setter above already notifies its own property. This extra notification refreshes
         // bindings to the whole property object.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.devicePropertyBean);
     }
 }

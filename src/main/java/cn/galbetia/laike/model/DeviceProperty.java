@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.galbetia.laike.BR;
+
 import java.util.Locale;
 
 /**
@@ -98,9 +100,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setAfterLastFetchWaterTime(int afterLastFetchWaterTime) {
         this.afterLastFetchWaterTime = afterLastFetchWaterTime;
-        // Property ids throughout this class are literals, so they must be kept in step with the
-        // binding ids by hand.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.afterLastFetchWaterTime);
     }
 
     @Bindable
@@ -124,7 +124,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
     public void setCleanTotalWater(int cleanTotalWater) {
         // This field is parcelled but not read by getCleanTotalWater.
         this.cleanTotalWater = cleanTotalWater;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.cleanTotalWater);
     }
 
     @Bindable
@@ -135,7 +135,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCleanWaterValue(int cleanWaterValue) {
         this.cleanWaterValue = cleanWaterValue;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.cleanWaterValue);
     }
 
     @Bindable
@@ -145,7 +145,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCurrentFetchWaterLockTemperature(int currentFetchWaterLockTemperature) {
         this.currentFetchWaterLockTemperature = currentFetchWaterLockTemperature;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.currentFetchWaterLockTemperature);
     }
 
     @Bindable
@@ -155,7 +155,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCurrentFetchWaterRealityTemper(int currentFetchWaterRealityTemper) {
         this.currentFetchWaterRealityTemper = currentFetchWaterRealityTemper;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.currentFetchWaterRealityTemper);
     }
 
     @Bindable
@@ -165,7 +165,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCurrentPumpADValue(int currentPumpADValue) {
         this.currentPumpADValue = currentPumpADValue;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.currentPumpADValue);
     }
 
     @Bindable
@@ -175,7 +175,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCurrentPumpPWNValue(int currentPumpPWNValue) {
         this.currentPumpPWNValue = currentPumpPWNValue;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.currentPumpPWNValue);
     }
 
     @Bindable
@@ -185,7 +185,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setCurrentVoltageValue(int currentVoltageValue) {
         this.currentVoltageValue = currentVoltageValue;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.currentVoltageValue);
     }
 
     @Bindable
@@ -197,7 +197,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setFirstFilterLifeTIme(int firstFilterLifeTIme) {
         this.firstFilterLifeTIme = firstFilterLifeTIme;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.firstFilterLifeTIme);
     }
 
     @Bindable
@@ -207,7 +207,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setFirstFilterSurplusScale(int firstFilterSurplusScale) {
         this.firstFilterSurplusScale = firstFilterSurplusScale;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.firstFilterSurplusScale);
     }
 
     @Bindable
@@ -217,7 +217,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setForthFilterLifeTime(int forthFilterLifeTime) {
         this.forthFilterLifeTime = forthFilterLifeTime;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.forthFilterLifeTime);
     }
 
     @Bindable
@@ -227,7 +227,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setFourthFilterSurplusScale(int fourthFilterSurplusScale) {
         this.fourthFilterSurplusScale = fourthFilterSurplusScale;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.fourthFilterSurplusScale);
     }
 
     @Bindable
@@ -237,7 +237,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setHandleWaterSpeed(int handleWaterSpeed) {
         this.handleWaterSpeed = handleWaterSpeed;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.handleWaterSpeed);
     }
 
     @Bindable
@@ -247,7 +247,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setMeasureFetchWaterValue(int measureFetchWaterValue) {
         this.measureFetchWaterValue = measureFetchWaterValue;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.measureFetchWaterValue);
     }
 
     @Bindable
@@ -257,7 +257,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setMeasureWaterForever(int measureWaterForever) {
         this.measureWaterForever = measureWaterForever;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.measureWaterForever);
     }
 
     @Bindable
@@ -267,7 +267,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setRawWaterValue(int rawWaterValue) {
         this.rawWaterValue = rawWaterValue;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.rawWaterValue);
     }
 
     @Bindable
@@ -277,7 +277,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setReservePlace(int reservePlace) {
         this.reservePlace = reservePlace;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.reservePlace);
     }
 
     @Bindable
@@ -287,7 +287,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setSecondFilterLifeTime(int secondFilterLifeTime) {
         this.secondFilterLifeTime = secondFilterLifeTime;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.secondFilterLifeTime);
     }
 
     @Bindable
@@ -297,7 +297,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setSecondFilterSurplusScale(int secondFilterSurplusScale) {
         this.secondFilterSurplusScale = secondFilterSurplusScale;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.secondFilterSurplusScale);
     }
 
     /**
@@ -313,7 +313,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setTemperatureLock(int temperatureLock) {
         this.temperatureLock = temperatureLock;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.temperatureLock);
     }
 
     @Bindable
@@ -323,7 +323,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setThridFilterLifeTIme(int thridFilterLifeTIme) {
         this.thridFilterLifeTIme = thridFilterLifeTIme;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.thridFilterLifeTIme);
     }
 
     @Bindable
@@ -333,7 +333,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setThridFilterSurplusScale(int thridFilterSurplusScale) {
         this.thridFilterSurplusScale = thridFilterSurplusScale;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.thridFilterSurplusScale);
     }
 
     @Bindable
@@ -346,8 +346,8 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setTodayCleanColdWater(int todayCleanColdWater) {
         this.todayCleanColdWater = todayCleanColdWater;
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.todayCleanColdWater);
+        notifyPropertyChanged(BR.cleanTotalWater);
     }
 
     @Bindable
@@ -360,8 +360,8 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
 
     public void setTodayCleanHotWater(int todayCleanHotWater) {
         this.todayCleanHotWater = todayCleanHotWater;
-        notifyPropertyChanged(43);
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.todayCleanHotWater);
+        notifyPropertyChanged(BR.cleanTotalWater);
     }
 
     @Override

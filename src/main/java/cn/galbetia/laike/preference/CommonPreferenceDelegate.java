@@ -28,12 +28,12 @@ public class CommonPreferenceDelegate {
             // The TypedArray must be recycled once read, so every value is copied into a field
             // first.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonPreference);
-            keyIcon = typedArray.getDrawable(0);
-            keyText = typedArray.getString(1);
-            valueIcon = typedArray.getDrawable(2);
-            valueText = typedArray.getString(3);
-            valueIconVisibility = typedArray.getInt(5, View.VISIBLE);
-            valueTextVisibility = typedArray.getInt(4, View.VISIBLE);
+            keyIcon = typedArray.getDrawable(R.styleable.CommonPreference_keyIcon);
+            keyText = typedArray.getString(R.styleable.CommonPreference_keyText);
+            valueIcon = typedArray.getDrawable(R.styleable.CommonPreference_valueIcon);
+            valueText = typedArray.getString(R.styleable.CommonPreference_valueText);
+            valueIconVisibility = typedArray.getInt(R.styleable.CommonPreference_valueIconVisibility, View.VISIBLE);
+            valueTextVisibility = typedArray.getInt(R.styleable.CommonPreference_valueTextVisibility, View.VISIBLE);
             typedArray.recycle();
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
+import cn.galbetia.laike.constant.Constants;
 import cn.galbetia.laike.fragment.MeFragment;
 
 import java.io.File;
@@ -125,7 +126,7 @@ public class ImageViewUtils {
         intent.putExtra("outputX", 480);  
         intent.putExtra("outputY", 480);  
         intent.putExtra("return-data", true);  
-        activity.startActivityForResult(intent, 1004);  
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_CUTPHOTO);  
     } 
 	
 }

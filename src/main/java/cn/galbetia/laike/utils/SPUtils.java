@@ -8,7 +8,7 @@ public class SPUtils{
 		if (context == null) {
 			return;
 		}
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedataEdit = sharedata.edit();
 		sharedataEdit.putString(key, value);
 		sharedataEdit.commit();
@@ -19,7 +19,7 @@ public class SPUtils{
 		if (context == null) {
 			return "";
 		}
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		result = sharedata.getString(key, "");
 		if (result == null) {
 			result = "";
@@ -31,7 +31,7 @@ public class SPUtils{
 		if (context == null) {
 			return;
 		}
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedataEdit = sharedata.edit();
 		sharedataEdit.putInt(key, value);
 		sharedataEdit.commit();
@@ -39,14 +39,14 @@ public class SPUtils{
 
 	public static int getIntShareData(Context context, String key) {
 		int result = 0;
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		result = sharedata.getInt(key, 0);
 
 		return result;
 	}
 
 	public static void setLongShareData(Context context, String key, long value) {
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedataEdit = sharedata.edit();
 		sharedataEdit.putLong(key, value);
 		sharedataEdit.commit();
@@ -54,7 +54,7 @@ public class SPUtils{
 
 	public static long getLongShareData(Context context, String key) {
 		long result;
-		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", 0);
+		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
 		result = sharedata.getLong(key, 0);
 
 		return result;

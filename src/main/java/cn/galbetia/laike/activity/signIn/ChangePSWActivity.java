@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
+import cn.galbetia.laike.constant.Config;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.utils.ActivityUtils;
 import cn.galbetia.laike.utils.SPUtils;
 import cn.galbetia.laike.utils.ToastUtil;
@@ -129,7 +131,7 @@ public class ChangePSWActivity extends BaseActivity {
      * On success the button is locked for a countdown. Failures go through the shared handler.
      */
     private void askVerifyCode() {
-        AC.accountMgr().sendVerifyCode(SPUtils.getShareData(this, "phone_number"), 1, new VoidCallback() {
+        AC.accountMgr().sendVerifyCode(SPUtils.getShareData(this, "phone_number"), Config.SMS_TEMPLATE_RESET_PWD, new VoidCallback() {
             @Override
             public void success() {
                 countDown();
@@ -210,11 +212,11 @@ public class ChangePSWActivity extends BaseActivity {
         switch (error.getErrorCode()) {
             // Errors from the reset call also land here. A rate-limited request still starts the
             // countdown, which locks the button as if a code had been sent.
-            case 3004://验证码发送的太频繁，请稍后再试
+            case ErrorCode.VERCODE_REPEAT://验证码发送的太频繁，请稍后再试
                 ToastUtil.show(ChangePSWActivity.this, getString(R.string.vercode_repeat));
                 countDown();
                 break;
-            case 3505://验证码错误
+            case ErrorCode.VERCODE_INCORRECT://验证码错误
                 ToastUtil.show(ChangePSWActivity.this, getString(R.string.vercode_incorrect));
                 break;
             default:

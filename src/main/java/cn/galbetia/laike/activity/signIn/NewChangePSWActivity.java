@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.utils.ActionUtil;
 import cn.galbetia.laike.utils.ActivityUtils;
 import cn.galbetia.laike.utils.ToastUtil;
@@ -99,15 +100,15 @@ public class NewChangePSWActivity extends BaseActivity {
 
     private void handleError(ACException error) {
         switch (error.getErrorCode()) {
-            case 3004://验证码发送的太频繁，请稍后再试
+            case ErrorCode.VERCODE_REPEAT://验证码发送的太频繁，请稍后再试
                 ToastUtil.show(NewChangePSWActivity.this, getString(R.string.vercode_repeat));
                 break;
             // Here 3504 means the old password was rejected. Sign-in treats the same code as a
             // wrong password.
-            case 3504:
+            case ErrorCode.PWD_INCORRECT:
                 ToastUtil.show(NewChangePSWActivity.this, getString(R.string.old_psw_incorrect));
                 break;
-            case 3505://验证码错误
+            case ErrorCode.VERCODE_INCORRECT://验证码错误
                 ToastUtil.show(NewChangePSWActivity.this, getString(R.string.vercode_incorrect));
                 break;
             default:

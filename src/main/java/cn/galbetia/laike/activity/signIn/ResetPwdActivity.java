@@ -30,7 +30,7 @@ public class ResetPwdActivity extends BaseActivity {
      */
     private void addFragment() {
         Bundle bundle = new Bundle();
-        bundle.putInt("input_account_for", 2);
+        bundle.putInt("input_account_for", InputAccount.RESET_PWD);
         InputAccount inputAccount = new InputAccount();
         // Arguments are set before the fragment goes to the manager, since setArguments may not be
         // called once its state is saved.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.dialog.CommonDialog;
 import cn.galbetia.laike.utils.ActionUtil;
 import cn.galbetia.laike.utils.SPUtils;
@@ -138,10 +139,10 @@ public class SignInActivity extends BaseActivity {
      */
     private void handleError(ACException error) {
         switch (error.getErrorCode()) {
-            case 3501: //当前手机号码未注册
+            case ErrorCode.ACCOUNT_NOT_EXIST: //当前手机号码未注册
                 ToastUtil.show(SignInActivity.this, getString(R.string.account_not_exist));
                 break;
-            case 3504:
+            case ErrorCode.PASS_WORD_WRONG:
                 showPwdIncorrectDialog();
                 break;
             default:

@@ -27,8 +27,8 @@ public class SignUpActivity extends BaseActivity {
 
     private void addFragment() {
         Bundle bundle = new Bundle();
-        // Sets the "input_account_for" argument to 1 for InputAccount to read from its arguments.
-        bundle.putInt("input_account_for", 1);
+        // Sets the "input_account_for" argument to SIGN_UP for InputAccount to read from its arguments.
+        bundle.putInt("input_account_for", InputAccount.SIGN_UP);
         InputAccount inputAccount = new InputAccount();
         inputAccount.setArguments(bundle);
         FragmentUtil.replaceSupportFragment(SignUpActivity.this, R.id.container, inputAccount, "InputAccount", false, false);

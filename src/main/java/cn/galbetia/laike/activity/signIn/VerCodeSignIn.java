@@ -14,6 +14,8 @@ import butterknife.OnClick;
 
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
+import cn.galbetia.laike.constant.Config;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.utils.ActionUtil;
 import cn.galbetia.laike.utils.SPUtils;
 import cn.galbetia.laike.utils.ToastUtil;
@@ -102,7 +104,7 @@ public class VerCodeSignIn extends BaseActivity {
         } else {
             // The countdown starts only after the request succeeds, so a failed request leaves the
             // button enabled for a retry.
-            AC.accountMgr().sendVerifyCode(phone.getText().toString().trim(), 1, new VoidCallback() {
+            AC.accountMgr().sendVerifyCode(phone.getText().toString().trim(), Config.SMS_TEMPLATE_VERCODE_SIGN_IN, new VoidCallback() {
                 @Override
                 public void success() {
                     countDown();
@@ -122,10 +124,10 @@ public class VerCodeSignIn extends BaseActivity {
      */
     private void handleError(ACException e) {
         switch (e.getErrorCode()) {
-            case 3503:
+            case ErrorCode.ACCOUNT_INVALID:
                 ToastUtil.show(VerCodeSignIn.this, getString(R.string.account_invalid));
                 break;
-            case 3505:
+            case ErrorCode.VERCODE_INCORRECT:
                 ToastUtil.show(VerCodeSignIn.this, getString(R.string.vercode_incorrect));
                 break;
             default:

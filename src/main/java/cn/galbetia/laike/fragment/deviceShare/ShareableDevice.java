@@ -179,7 +179,7 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
         shareableDeviceListAdapter = new ShareableDeviceListAdapter(shareableDevices);
         shareableDeviceListAdapter.setOnItemClickListener(onItemClickListener);
         shareableDeviceList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        shareableDeviceList.addItemDecoration(new ListItemDecoration(getActivity(), 1));
+        shareableDeviceList.addItemDecoration(new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         shareableDeviceList.setAdapter(shareableDeviceListAdapter);
     }
 
@@ -308,7 +308,7 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     private void scan(){
         // From API 23, camera and storage are runtime permissions, so they are requested first.
         // The scanner opens only when the request reports true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions(getActivity());
             rxPermissions.request(
                     Manifest.permission.CAMERA,

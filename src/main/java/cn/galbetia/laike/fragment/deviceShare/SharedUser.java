@@ -188,7 +188,7 @@ public class SharedUser extends Fragment {
         sharedUserListAdapter = new SharedUserListAdapter(sharedUsers);
         sharedUserListAdapter.setOnCancelShareClickListener(onCancelShareClickListener);
         sharedUserList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        sharedUserList.addItemDecoration(new ListItemDecoration(getActivity(), 1));
+        sharedUserList.addItemDecoration(new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         sharedUserList.setAdapter(sharedUserListAdapter);
     }
 

@@ -142,7 +142,7 @@ public class DeviceTaskList extends Fragment implements SwipeRefreshLayout.OnRef
         tasks = new ArrayList<>();
         taskListAdapter = new TaskListAdapter(this, tasks);
         deviceTaskList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        deviceTaskList.addItemDecoration(new ListItemDecoration(getActivity(), 1));
+        deviceTaskList.addItemDecoration(new ListItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         deviceTaskList.setAdapter(taskListAdapter);
     }
 

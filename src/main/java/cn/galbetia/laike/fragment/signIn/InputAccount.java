@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.galbetia.laike.R;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.dialog.SingleBtnDialog;
 import cn.galbetia.laike.utils.FragmentUtil;
 import cn.galbetia.laike.utils.ToastUtil;
@@ -151,7 +152,7 @@ public class InputAccount extends Fragment {
     private void handleError(ACException e) {
         switch (e.getErrorCode()) {
             // 3503 gets the account_invalid text; every other code shows the exception's toString.
-            case 3503:
+            case ErrorCode.ACCOUNT_INVALID:
                 ToastUtil.show(getActivity(), getString(R.string.account_invalid));
                 break;
             default:

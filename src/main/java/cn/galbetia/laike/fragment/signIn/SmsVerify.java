@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import cn.galbetia.laike.R;
 import cn.galbetia.laike.activity.MainActivity;
 import cn.galbetia.laike.activity.signIn.SignInUpActivity;
+import cn.galbetia.laike.constant.ErrorCode;
 import cn.galbetia.laike.manager.UserInfoManager;
 import cn.galbetia.laike.utils.ActivityUtils;
 import cn.galbetia.laike.utils.SPUtils;
@@ -230,10 +231,10 @@ public class SmsVerify extends Fragment {
         switch (e.getErrorCode()) {
             // 3505 shows vercode_incorrect. 3004 shows vercode_repeat and restarts the countdown,
             // which disables resend for another 60 seconds. Any other code shows toString.
-            case 3505:
+            case ErrorCode.VERCODE_INCORRECT:
                 ToastUtil.show(getActivity(), getString(R.string.vercode_incorrect));
                 break;
-            case 3004:
+            case ErrorCode.VERCODE_REPEAT:
                 ToastUtil.show(getActivity(), getString(R.string.vercode_repeat));
                 countDown();
                 break;
