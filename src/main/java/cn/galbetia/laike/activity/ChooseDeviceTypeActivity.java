@@ -34,7 +34,7 @@ public class ChooseDeviceTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.choose_device_type));
         ActivityUtils.addActivity(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        mRecyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

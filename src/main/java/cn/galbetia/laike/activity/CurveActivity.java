@@ -37,7 +37,7 @@ public class CurveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.tds_history));
         device = getIntent().getParcelableExtra("device_data");
-        historyList = (LinearLayout) findViewById(R.id.history_list);
+        historyList = findViewById(R.id.history_list);
         fetchTdsHistory();
     }
 

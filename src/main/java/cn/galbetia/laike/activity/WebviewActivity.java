@@ -36,7 +36,7 @@ public class WebviewActivity extends BaseActivity {
 
     private void initData() {
         setTitle("购买滤芯官网");
-        framlayout = (FrameLayout) findViewById(R.id.framlayout);
+        framlayout = findViewById(R.id.framlayout);
         webViewSetting();
     }
 

@@ -71,9 +71,9 @@ public class ChooseDeviceTypeAdapter extends RecyclerView.Adapter<ChooseDeviceTy
         private RelativeLayout mLayout;
         public ViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView)itemView.findViewById(R.id.deviceIcon);
-            mTextView = (TextView)itemView.findViewById(R.id.deviceName);
-            mLayout = (RelativeLayout)itemView.findViewById(R.id.item_rl);
+            mImageView = itemView.findViewById(R.id.deviceIcon);
+            mTextView = itemView.findViewById(R.id.deviceName);
+            mLayout = itemView.findViewById(R.id.item_rl);
         }
     }
 

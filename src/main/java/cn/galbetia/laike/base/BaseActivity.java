@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The layout from getContentLayoutRes must contain a Toolbar with id action_bar, or the
         // addView calls below throw.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
+        Toolbar toolbar = findViewById(R.id.action_bar);
         left = (TextView) LayoutInflater.from(this).inflate(R.layout.toolbar_left_title,toolbar,false);
         title = (TextView) LayoutInflater.from(this).inflate(R.layout.toolbar_center_title,toolbar,false);
         right = (TextView) LayoutInflater.from(this).inflate(R.layout.toolbar_right_title,toolbar,false);

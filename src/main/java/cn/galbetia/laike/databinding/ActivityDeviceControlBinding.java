@@ -193,7 +193,7 @@ public class ActivityDeviceControlBinding extends android.databinding.ViewDataBi
     }
 
     public static ActivityDeviceControlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDeviceControlBinding) DataBindingUtil.inflate(inflater, R.layout.activity_device_control, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_device_control, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDeviceControlBinding inflate(LayoutInflater inflater) {

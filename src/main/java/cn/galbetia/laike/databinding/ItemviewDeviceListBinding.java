@@ -237,7 +237,7 @@ public class ItemviewDeviceListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemviewDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemviewDeviceListBinding)DataBindingUtil.<ItemviewDeviceListBinding>inflate(inflater, R.layout.itemview_device_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemviewDeviceListBinding>inflate(inflater, R.layout.itemview_device_list, root, attachToRoot, bindingComponent);
     }
     public static ItemviewDeviceListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -181,7 +181,7 @@ public class ItemviewShareableDeviceListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemviewShareableDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemviewShareableDeviceListBinding)DataBindingUtil.<ItemviewShareableDeviceListBinding>inflate(inflater, R.layout.itemview_shareable_device_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemviewShareableDeviceListBinding>inflate(inflater, R.layout.itemview_shareable_device_list, root, attachToRoot, bindingComponent);
     }
     public static ItemviewShareableDeviceListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

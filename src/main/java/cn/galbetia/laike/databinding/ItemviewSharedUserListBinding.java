@@ -140,7 +140,7 @@ public class ItemviewSharedUserListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemviewSharedUserListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemviewSharedUserListBinding)DataBindingUtil.<ItemviewSharedUserListBinding>inflate(inflater, R.layout.itemview_shared_user_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemviewSharedUserListBinding>inflate(inflater, R.layout.itemview_shared_user_list, root, attachToRoot, bindingComponent);
     }
     public static ItemviewSharedUserListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -231,7 +231,7 @@ public class ItemviewTaskListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemviewTaskListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemviewTaskListBinding)DataBindingUtil.<ItemviewTaskListBinding>inflate(inflater, R.layout.itemview_task_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemviewTaskListBinding>inflate(inflater, R.layout.itemview_task_list, root, attachToRoot, bindingComponent);
     }
     public static ItemviewTaskListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

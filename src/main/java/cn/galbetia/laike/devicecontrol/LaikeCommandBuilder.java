@@ -11,14 +11,12 @@ public class LaikeCommandBuilder {
      */
     public static byte[] buildMeasureFetchwater(int waterValue) {
         byte[] measureFetchWater;
-        byte[] b;
         // At or below 120 the high byte is sent as 0. Above 120 the value is split big-endian: 300
         // becomes {1, 44}, because 300 = 1*256 + 44.
         if (waterValue <= 120) {
             measureFetchWater = new byte[]{0, (byte) waterValue};
         } else {
-            b = new byte[]{(byte) (waterValue >>> 8), (byte) waterValue};
-            measureFetchWater = new byte[]{b[0], b[1]};
+            measureFetchWater = new byte[]{(byte) (waterValue >>> 8), (byte) waterValue};
         }
         return measureFetchWater;
     }

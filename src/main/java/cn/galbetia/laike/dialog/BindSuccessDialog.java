@@ -30,7 +30,7 @@ public class BindSuccessDialog extends Dialog {
         super(context, themeResId);
         setContentView(R.layout.dialog_bind_success);
         setWidth(context);
-        deviceName = (EditText)findViewById(R.id.deviceName);
+        deviceName = findViewById(R.id.deviceName);
         // Not cancelable, and skip and confirm have no built-in handler, so callers must dismiss
         // through their listeners.
         setCancelable(false);

@@ -321,7 +321,7 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
         // device is bound; later refreshes never jump.
         if (isJump) {
             if (devices.size() == 1) {
-                gotoControlActivity(0, (Device) Device.fromACUserDevice(getActivity(), devices).get(0));
+                gotoControlActivity(0, Device.fromACUserDevice(getActivity(), devices).get(0));
             }
             isJump = false;
         }

@@ -340,8 +340,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
     public String getTodayCleanColdWater() {
         double coldWater = todayCleanColdWater * 1.0 / 1000;
         // Default-locale formatting to one decimal; for example, 1234 becomes "1.2L".
-        String coldWaterStr = String.format("%.1f", coldWater);
-        return coldWaterStr + "L";
+        return String.format("%.1f", coldWater) + "L";
     }
 
     public void setTodayCleanColdWater(int todayCleanColdWater) {
@@ -354,8 +353,7 @@ public class DeviceProperty extends BaseObservable implements Parcelable {
     public String getTodayCleanHotWater() {
         double hotWater = todayCleanHotWater * 1.0 / 1000;
         // Same scaling as the cold value: 2345 becomes "2.3L".
-        String hotWaterStr = String.format("%.1f", hotWater);
-        return hotWaterStr + "L";
+        return String.format("%.1f", hotWater) + "L";
     }
 
     public void setTodayCleanHotWater(int todayCleanHotWater) {

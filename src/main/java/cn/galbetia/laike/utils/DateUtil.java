@@ -13,9 +13,8 @@ public class DateUtil {
     public static String simpleTimePoint(String timePoint){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date parse = simpleDateFormat.parse(timePoint);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
-            timePoint = simpleDateFormat1.format(parse);
+            Date date = simpleDateFormat.parse(timePoint);
+            timePoint = new SimpleDateFormat("HH:mm").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

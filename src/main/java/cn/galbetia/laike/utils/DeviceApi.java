@@ -49,8 +49,7 @@ public class DeviceApi {
         if (taskRepeatDays == null || taskRepeatDays.length == 0) {
             acDeviceTask.setTimeCycle("day");
         } else {
-            String taskRepeatDays_str = "week" + Arrays.toString(taskRepeatDays);
-            acDeviceTask.setTimeCycle(taskRepeatDays_str);
+            acDeviceTask.setTimeCycle("week" + Arrays.toString(taskRepeatDays));
         }
         // Same "yyyy-MM-dd HH:mm:ss" pattern that DateUtil.simpleTimePoint parses back.
         acDeviceTask.setTimePoint(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(taskTimePoint));

@@ -38,11 +38,8 @@ public class SPUtils{
 	}
 
 	public static int getIntShareData(Context context, String key) {
-		int result = 0;
 		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
-		result = sharedata.getInt(key, 0);
-
-		return result;
+		return sharedata.getInt(key, 0);
 	}
 
 	public static void setLongShareData(Context context, String key, long value) {
@@ -53,11 +50,8 @@ public class SPUtils{
 	}
 
 	public static long getLongShareData(Context context, String key) {
-		long result;
 		SharedPreferences sharedata = context.getSharedPreferences("laike_sharedpreferences", Context.MODE_PRIVATE);
-		result = sharedata.getLong(key, 0);
-
-		return result;
+		return sharedata.getLong(key, 0);
 	}
 	
 }

@@ -28,7 +28,7 @@ public class ChangeDeviceNameDialog extends Dialog implements View.OnClickListen
         super(context, R.style.CommonDialog);
         setContentView(R.layout.dialog_change_device_name);
         setDialogWidth(context);
-        deviceName = (EditText) findViewById(R.id.deviceName);
+        deviceName = findViewById(R.id.deviceName);
         findViewById(R.id.cancel).setOnClickListener(this);
         findViewById(R.id.confirm).setOnClickListener(this);
     }

@@ -23,7 +23,7 @@ public class KeyValueComponent extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_key_value, this, true);
-        valueText = (TextView) findViewById(R.id.value_text);
+        valueText = findViewById(R.id.value_text);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyValueComponent);
         ((TextView) findViewById(R.id.key_text)).setText(typedArray.getString(R.styleable.KeyValueComponent_keyText));
         valueText.setText(typedArray.getString(R.styleable.KeyValueComponent_valueText));

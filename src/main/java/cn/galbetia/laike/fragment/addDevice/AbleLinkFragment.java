@@ -240,7 +240,7 @@ public class AbleLinkFragment extends Fragment {
                     subDomainName = SubDomainUtil.findNameById(acUserDevice.getSubDomainId());
                     // Device type and code come from SharedPreferences written earlier in the
                     // flow, and are cast to String.
-                    storeDeviceSnAndType(subDomainName, deviceId, (String) SPUtils.getShareData(getActivity(), "device_type"), (String) SPUtils.getShareData(getActivity(), "result_code"));
+                    storeDeviceSnAndType(subDomainName, deviceId, SPUtils.getShareData(getActivity(), "device_type"), SPUtils.getShareData(getActivity(), "result_code"));
                     // The success dialog is shown whether or not the profile upload succeeds. That
                     // upload runs on its own and only logs its outcome.
                     showBindSuccessDialog();
@@ -310,7 +310,7 @@ public class AbleLinkFragment extends Fragment {
             bindSuccessDialog.show();
             // The name field is pre-filled. The confirm button reads it back as the nickname, so
             // the user can keep or edit it.
-            String device_type = (String) SPUtils.getShareData(getActivity(), "device_type");
+            String device_type = SPUtils.getShareData(getActivity(), "device_type");
             if (!TextUtils.isEmpty(device_type)){
                 bindSuccessDialog.deviceName.setText(device_type+"净水器");
             }else{

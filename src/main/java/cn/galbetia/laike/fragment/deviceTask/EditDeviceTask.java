@@ -199,10 +199,7 @@ public class EditDeviceTask extends Fragment {
     }
 
     private void editDeviceTask() {
-        Integer[] taskRepeatDays = getTaskRepeatDays();
-        Date taskTimePoint = getTaskTimePoint();
-        String taskAction = getTaskAction();
-        DeviceApi.editDeviceTask((DeviceTimerActivity) getActivity(), taskId, taskRepeatDays, taskTimePoint, taskAction, new VoidCallback() {
+        DeviceApi.editDeviceTask((DeviceTimerActivity) getActivity(), taskId, getTaskRepeatDays(), getTaskTimePoint(), getTaskAction(), new VoidCallback() {
             @Override
             public void success() {
                 // Nothing to go back from once the user has left before the answer.
@@ -231,8 +228,7 @@ public class EditDeviceTask extends Fragment {
                 dayList.add(i);
             }
         }
-        Integer[] dayArray = new Integer[dayList.size()];
-        return dayList.toArray(dayArray);
+        return dayList.toArray(new Integer[dayList.size()]);
     }
 
     /**
