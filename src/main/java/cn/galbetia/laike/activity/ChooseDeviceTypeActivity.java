@@ -18,11 +18,11 @@ public class ChooseDeviceTypeActivity extends BaseActivity {
 
     private RecyclerView mRecyclerView;
     /**
-     * Parallel arrays: mIntegers[i] is the image for deviceType[i], and both hold seven entries.
+     * Parallel arrays: deviceImages[i] is the image for deviceType[i], and both hold seven entries.
      * The R801 and R802 entries reuse the 701 and 702 images.
      */
     private String[] deviceType = new String[]{"JST-R505", "JST-R506", "JST-R507","JST-R701","JST-R702","JST-R801","JST-R802"};
-    private Integer[] mIntegers = new Integer[]{R.drawable.device_505, R.drawable.device_506, R.drawable.device_507,R.drawable.device_701,R.drawable.device_702,R.drawable.device_701,R.drawable.device_702};
+    private Integer[] deviceImages = new Integer[]{R.drawable.device_505, R.drawable.device_506, R.drawable.device_507,R.drawable.device_701,R.drawable.device_702,R.drawable.device_701,R.drawable.device_702};
 
     @Override
     protected int getContentLayoutRes() {

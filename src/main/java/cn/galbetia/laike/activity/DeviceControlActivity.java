@@ -170,7 +170,7 @@ public class DeviceControlActivity extends AppCompatActivity {
     @BindView(R.id.tv_filter_three)
     TextView mTvFilterThree;
 
-    private boolean isSlide;
+    private boolean isScrollBlocked;
     private boolean mIsOnline;
     private boolean isBreankShow;
     private DeviceProperty mDeviceProperty;
@@ -194,7 +194,7 @@ public class DeviceControlActivity extends AppCompatActivity {
 
     private SeekBar.OnSeekBarChangeListener mSeekChange = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         }
 
@@ -314,7 +314,7 @@ public class DeviceControlActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes every touch on the scroll view. This freezes it while
                 // the device is offline.
-                return isSlide;
+                return isScrollBlocked;
             }
         });
         mSeekBar.setMin(50);
@@ -349,12 +349,12 @@ public class DeviceControlActivity extends AppCompatActivity {
     }
 
 
-    private void changeOnlineStausView(boolean b) {
-        // isSlide is read by the scroll view's touch listener, so going offline blocks scrolling
-        // and going online frees it.
-        isSlide = !b;
-        mIsOnline = b;
-        if (b) {//在线
+    private void changeOnlineStausView(boolean online) {
+        // isScrollBlocked is read by the scroll view's touch listener, so going offline blocks
+        // scrolling and going online frees it.
+        isScrollBlocked = !online;
+        mIsOnline = online;
+        if (online) {//在线
             mViewMask.setVisibility(View.GONE);
             // When a fault is being shown, the fault banner shows the device's fault again on
             // coming back online, in place of the offline message. Only a fault-free device has
@@ -507,9 +507,9 @@ public class DeviceControlActivity extends AppCompatActivity {
     }
 
     private void gotoCurveActivity() {
-        Intent i = new Intent(DeviceControlActivity.this, CurveActivity.class);
-        i.putExtra("device_data", device);
-        startActivity(i);
+        Intent intent = new Intent(DeviceControlActivity.this, CurveActivity.class);
+        intent.putExtra("device_data", device);
+        startActivity(intent);
 
     }
 
@@ -1012,13 +1012,11 @@ public class DeviceControlActivity extends AppCompatActivity {
                     mTvEight.setTextColor(resources.getColor(R.color.color_28b1ff));
                 }
 
-                // Despite the variable name, this slot is bit 5 and drives the 98 degree icon and
-                // label.
-                byte temp_95 = temperLockBytes[temperLockBytes.length - 6];
-                if (49 == temp_95) {//锁定
+                byte temp_98 = temperLockBytes[temperLockBytes.length - 6];
+                if (49 == temp_98) {//锁定
                     mIvNine.setBackgroundResource(R.drawable.choose_98du);
                     mTvNine.setTextColor(resources.getColor(R.color.color_bbbbbb));
-                } else if (48 == temp_95) {//不锁定
+                } else if (48 == temp_98) {//不锁定
                     mIvNine.setBackgroundResource(R.drawable.unchoose_98du);
                     mTvNine.setTextColor(resources.getColor(R.color.color_28b1ff));
                 }
@@ -1096,7 +1094,7 @@ public class DeviceControlActivity extends AppCompatActivity {
     public boolean isSendCommand(int temperatureCode, DeviceProperty deviceProperty) {
         boolean result = false;
         if (deviceProperty != null) {
-            int currenTemp = deviceProperty.getTemperatureLock();
+            int oldTemperatureLock = deviceProperty.getTemperatureLock();
             int temperatureLock = deviceProperty.getTemperatureLock();
             // An unlisted code leaves the mask unchanged. The comparison below is then false, and
             // the command is allowed.
@@ -1127,7 +1125,7 @@ public class DeviceControlActivity extends AppCompatActivity {
             // at least one always stays open. For example, with 31 (0b011111), a click on 98 gives
             // 63, only one temperature is unlocked, and false is returned. Unlocking is always
             // allowed.
-            if (currenTemp < temperatureLock) {
+            if (oldTemperatureLock < temperatureLock) {
                 //不能是锁定了全部温度
                 if (getUnLockNumber(deviceProperty) == 1 || getUnLockNumber(deviceProperty) == 0) {
                     result = false;

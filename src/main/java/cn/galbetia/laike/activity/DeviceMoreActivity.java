@@ -151,7 +151,7 @@ public class DeviceMoreActivity extends BaseActivity {
         AC.bindMgr().sendToDeviceWithOption(device.getSubDomainName(), device.getPhysicalDeviceId(), new ACDeviceMsg(Constants.MSG_CODE_BIND_UNBIND, new byte[]{0x00, 0x01}), 4, new PayloadCallback<ACDeviceMsg>() {
             @Override
             public void success(ACDeviceMsg acDeviceMsg) {
-                gotoBindDevice();
+                unbindFromCloud();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class DeviceMoreActivity extends BaseActivity {
      * Performs the unbind. The success text is replaced at once by dismiss, and both device
      * screens are then closed.
      */
-    private void gotoBindDevice() {
+    private void unbindFromCloud() {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         loadingDialog.loading("解绑");

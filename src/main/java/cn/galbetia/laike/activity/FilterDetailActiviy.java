@@ -35,7 +35,7 @@ public class FilterDetailActiviy extends BaseActivity {
     @BindView(R.id.filter_3)
     TextView mFilter3;
     private String mFilterType;
-    private DeviceProperty mDevice;
+    private DeviceProperty mDeviceProperty;
 
     @Override
     protected int getContentLayoutRes() {
@@ -52,7 +52,7 @@ public class FilterDetailActiviy extends BaseActivity {
         // A null "filter_type" makes the switch in showFilterInfo throw. An unrecognised value
         // leaves the title and texts as laid out.
         mFilterType = getIntent().getStringExtra("filter_type");
-        mDevice = getIntent().getParcelableExtra("device_property_data");
+        mDeviceProperty = getIntent().getParcelableExtra("device_property_data");
         right.setText("更换滤芯");
         // The right-hand title action opens ChangeFilterActivity without passing the device.
         right.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +98,9 @@ public class FilterDetailActiviy extends BaseActivity {
         mFilter3.setTextColor(getResources().getColor(R.color.color_bbbbbb));
         // Without property data, zero placeholders are shown. The remaining value here is a
         // percentage, while the other stages use litres.
-        if (mDevice != null) {
-            mFilterFree.setText("剩余" + mDevice.getFirstFilterLifeTIme());
-            mFilterFreeWater.setText("大约可净化" + mDevice.getFirstFilterSurplusScale() + "水");
+        if (mDeviceProperty != null) {
+            mFilterFree.setText("剩余" + mDeviceProperty.getFirstFilterLifeTIme());
+            mFilterFreeWater.setText("大约可净化" + mDeviceProperty.getFirstFilterSurplusScale() + "水");
         } else {
             mFilterFree.setText("剩余0%");
             mFilterFreeWater.setText("大约可净化0L水");
@@ -120,9 +120,9 @@ public class FilterDetailActiviy extends BaseActivity {
         mFilter2.setTextColor(getResources().getColor(R.color.color_ff7f00));
         mFilter3.setBackgroundResource(R.drawable.shape_filter_gray_corner);
         mFilter3.setTextColor(getResources().getColor(R.color.color_bbbbbb));
-        if (mDevice != null) {
-            mFilterFree.setText("剩余" + mDevice.getSecondFilterLifeTime());
-            mFilterFreeWater.setText("大约可净化" + mDevice.getSecondFilterSurplusScale() + "水");
+        if (mDeviceProperty != null) {
+            mFilterFree.setText("剩余" + mDeviceProperty.getSecondFilterLifeTime());
+            mFilterFreeWater.setText("大约可净化" + mDeviceProperty.getSecondFilterSurplusScale() + "水");
         } else {
             mFilterFree.setText("剩余0L");
             mFilterFreeWater.setText("大约可净化0L水");
@@ -142,9 +142,9 @@ public class FilterDetailActiviy extends BaseActivity {
         mFilter2.setTextColor(getResources().getColor(R.color.color_bbbbbb));
         mFilter3.setBackgroundResource(R.drawable.shape_filter_red_corner);
         mFilter3.setTextColor(getResources().getColor(R.color.color_ff7f00));
-        if (mDevice != null) {
-            mFilterFree.setText("剩余" + mDevice.getThridFilterLifeTIme());
-            mFilterFreeWater.setText("大约可净化" + mDevice.getThridFilterSurplusScale() + "水");
+        if (mDeviceProperty != null) {
+            mFilterFree.setText("剩余" + mDeviceProperty.getThridFilterLifeTIme());
+            mFilterFreeWater.setText("大约可净化" + mDeviceProperty.getThridFilterSurplusScale() + "水");
         } else {
             mFilterFree.setText("剩余0L");
             mFilterFreeWater.setText("大约可净化0L水");

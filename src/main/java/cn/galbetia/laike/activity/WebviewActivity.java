@@ -18,7 +18,7 @@ import cn.galbetia.laike.base.BaseActivity;
  */
 public class WebviewActivity extends BaseActivity {
     private WebView webview;
-    private String Strtitle = "";
+    private String pageTitle = "";
     private String url = "";
     private WebSettings ws;
     private FrameLayout framlayout;
@@ -91,7 +91,7 @@ public class WebviewActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 // Keeps the last title reported by the page.
-                Strtitle = title;
+                pageTitle = title;
             }
 
         });

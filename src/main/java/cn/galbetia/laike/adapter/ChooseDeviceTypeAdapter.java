@@ -21,7 +21,7 @@ public class ChooseDeviceTypeAdapter extends RecyclerView.Adapter<ChooseDeviceTy
      * Must stay index-aligned with deviceType and be at least as long, since getItemCount uses
      * deviceType.length.
      */
-    private Integer[] mIntegers = {R.drawable.device_505,
+    private Integer[] deviceImages = {R.drawable.device_505,
             R.drawable.device_506,
             R.drawable.device_507,
             R.drawable.device_701,
@@ -44,7 +44,7 @@ public class ChooseDeviceTypeAdapter extends RecyclerView.Adapter<ChooseDeviceTy
 
     @Override
     public void onBindViewHolder(final ViewHolder holder,  final int position) {
-        holder.mImageView.setBackgroundResource(mIntegers[position]);
+        holder.mImageView.setBackgroundResource(deviceImages[position]);
         holder.mTextView.setText(deviceType[position]);
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override

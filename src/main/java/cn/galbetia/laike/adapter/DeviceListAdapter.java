@@ -56,7 +56,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<BindingHolder> {
 
 
     public interface OnItemClickListener {
-        public abstract void onItemClick(int position, Device device);
+        void onItemClick(int position, Device device);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

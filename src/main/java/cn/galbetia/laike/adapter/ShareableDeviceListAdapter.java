@@ -20,9 +20,9 @@ public class ShareableDeviceListAdapter extends RecyclerView.Adapter<BindingHold
     private ArrayList<Device> shareableDevices = new ArrayList<Device>();
     private OnItemClickListener onItemClickListener;
 
-    public ShareableDeviceListAdapter(ArrayList<Device> sharedDevices) {
+    public ShareableDeviceListAdapter(ArrayList<Device> shareableDevices) {
         // Keeps the caller's list rather than a copy.
-        this.shareableDevices = sharedDevices;
+        this.shareableDevices = shareableDevices;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ShareableDeviceListAdapter extends RecyclerView.Adapter<BindingHold
 
 
     public interface OnItemClickListener {
-        public abstract void onItemClick(int position, Device device);
+        void onItemClick(int position, Device device);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

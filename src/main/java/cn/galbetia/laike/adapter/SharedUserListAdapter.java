@@ -22,10 +22,10 @@ public class SharedUserListAdapter extends RecyclerView.Adapter<BindingHolder> {
     private ArrayList<ACDeviceUser> sharedUsers = new ArrayList<ACDeviceUser>();
     private OnCancelShareClickListener onCancelShareClickListener;
 
-    public SharedUserListAdapter(ArrayList<ACDeviceUser> devices) {
+    public SharedUserListAdapter(ArrayList<ACDeviceUser> sharedUsers) {
         // Keeps the caller's list rather than a copy, so the caller removes a cancelled user and
         // then notifies.
-        this.sharedUsers = devices;
+        this.sharedUsers = sharedUsers;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SharedUserListAdapter extends RecyclerView.Adapter<BindingHolder> {
 
 
     public interface OnCancelShareClickListener {
-        public abstract void onCancelShareClick(int position, ACDeviceUser sharedUser);
+        void onCancelShareClick(int position, ACDeviceUser sharedUser);
     }
 
     public void setOnCancelShareClickListener(OnCancelShareClickListener onCancelShareClickListener) {

@@ -50,12 +50,12 @@ public class DevicePropertyManager {
     public void fetchDeviceCurrentProperty(String subDomain,long deviceId) {
         AC.deviceDataMgr().fetchCurrentProperty(subDomain, deviceId, new PayloadCallback<String>() {
             @Override
-            public void success(String s) {
+            public void success(String json) {
                 // 获取成功，解析设备当前状态
                 Gson gson = new Gson();
                 // Gson maps the JSON payload onto DeviceProperty by field name. fromJson throws
                 // JsonSyntaxException if the payload is malformed.
-                DeviceProperty deviceProperty = gson.fromJson(s, DeviceProperty.class);
+                DeviceProperty deviceProperty = gson.fromJson(json, DeviceProperty.class);
             }
 
             @Override

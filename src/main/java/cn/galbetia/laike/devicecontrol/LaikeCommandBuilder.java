@@ -43,7 +43,7 @@ public class LaikeCommandBuilder {
     public static byte[] buildLockTemperature(int temperatureCode, DeviceProperty deviceProperty) {
         // Both values start from the same lock bitmask. Only temperatureLock has its bit flipped,
         // so comparing the two shows which way the bit moved.
-        int currenTemp = deviceProperty.getTemperatureLock();
+        int oldTemperatureLock = deviceProperty.getTemperatureLock();
         int temperatureLock = deviceProperty.getTemperatureLock();
         // Each supported temperature owns one bit: 45 is bit 0, 55 is bit 1, and so on up to 98 at
         // bit 5. Any other code flips nothing.
@@ -73,7 +73,7 @@ public class LaikeCommandBuilder {
         // The second byte is 1 when the bit was clear and is now set, and 0 otherwise. With lock
         // 2, code 45 gives 3 > 2, so {45, 1}. Code 55 gives 0, so {55, 0}. An unknown code leaves
         // the value equal, so the second byte is 0.
-        if (currenTemp < temperatureLock) {
+        if (oldTemperatureLock < temperatureLock) {
             lockTemperature = new byte[]{(byte) temperatureCode, 1};
         } else {
             lockTemperature = new byte[]{(byte) temperatureCode, 0};

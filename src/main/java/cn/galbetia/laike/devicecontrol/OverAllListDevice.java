@@ -111,8 +111,8 @@ public class OverAllListDevice {
             }
 
             if (!judgeDeviceInfoIsContain(subDomin, deviceId)) {
-                DeviceInfoBean mDeviceInfoBean = new DeviceInfoBean(subDomin, deviceId, devicePropertyBean);
-                mDeviceInfoBeanList.add(mDeviceInfoBean);
+                DeviceInfoBean deviceInfoBean = new DeviceInfoBean(subDomin, deviceId, devicePropertyBean);
+                mDeviceInfoBeanList.add(deviceInfoBean);
             }
 
         }
@@ -157,18 +157,18 @@ public class OverAllListDevice {
     /**
      * 更新该设备的实时故障信息
      */
-    public void updataBreakDownToList(String subDomin, long deviceId, BreakDownBean mbreakDownBean) {
+    public void updataBreakDownToList(String subDomin, long deviceId, BreakDownBean breakDownBean) {
         // Existing entries only receive the breakdown value. On first sight the passed bean itself
         // is stored, so later changes the caller makes to it also show up in the list.
         if (mDownBeanList != null) {
             for (int i = 0; i < mDownBeanList.size(); i++) {
                 if (subDomin.equals(mDownBeanList.get(i).getSubDomin()) && deviceId == mDownBeanList.get(i).getDeviceId()) {
-                    mDownBeanList.get(i).setDevcieBreakdown(mbreakDownBean.getDeviceBreakdown());
+                    mDownBeanList.get(i).setDevcieBreakdown(breakDownBean.getDeviceBreakdown());
                 }
             }
 
             if (!judgeBreakDownIsContain(subDomin, deviceId)) {
-                mDownBeanList.add(mbreakDownBean);
+                mDownBeanList.add(breakDownBean);
             }
 
         }

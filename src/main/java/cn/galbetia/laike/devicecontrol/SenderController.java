@@ -9,9 +9,9 @@ import com.accloud.service.ACDeviceMsg;
 public class SenderController {
    private static final int sSendMode = 4;
 
-    public static void sendCommandToDevice(int sDeviceMsgCode, Device device, byte[] command, PayloadCallback<ACDeviceMsg> payloadCallback) {
+    public static void sendCommandToDevice(int msgCode, Device device, byte[] command, PayloadCallback<ACDeviceMsg> payloadCallback) {
         // sSendMode is passed unchanged as the send option. The device's sub-domain name and
         // physical id address the message.
-        AC.bindMgr().sendToDeviceWithOption(device.getSubDomainName(), device.getPhysicalDeviceId(), new ACDeviceMsg(sDeviceMsgCode, command), sSendMode, payloadCallback);
+        AC.bindMgr().sendToDeviceWithOption(device.getSubDomainName(), device.getPhysicalDeviceId(), new ACDeviceMsg(msgCode, command), sSendMode, payloadCallback);
     }
 }

@@ -267,15 +267,15 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
     public void fetchDeviceList() {
         AC.bindMgr().listDevicesWithStatus(new PayloadCallback<List<ACUserDevice>>() {
             @Override
-            public void success(List<ACUserDevice> v) {
-                mAcUserDevices = v;
+            public void success(List<ACUserDevice> devices) {
+                mAcUserDevices = devices;
                 // Callbacks can arrive after onDestroyView, when the bound views are already null.
                 if (swipeLayout != null) {
                     swipeLayout.setRefreshing(false);
                 }
                 // Once the fragment is gone its timer stays stopped.
                 if (FragmentUtil.judgeGetActivityCanUse(DeviceListFragment.this)) {
-                    showDeviceList(v);
+                    showDeviceList(devices);
                 }
             }
 

@@ -209,9 +209,9 @@ public class Device extends BaseObservable implements Parcelable {
             device.setSubDomainId(acUserDevice.subDomainId);
             device.setPhysicalDeviceId(acUserDevice.physicalDeviceId);
             device.lastRespTime = System.currentTimeMillis();
-            ACObject p = acUserDevice.getProfiles();
-            if (p != null) {
-                HashMap<String, Object> profiles = p.getObjectData();
+            ACObject profileObject = acUserDevice.getProfiles();
+            if (profileObject != null) {
+                HashMap<String, Object> profiles = profileObject.getObjectData();
                 if (profiles != null) {
                     // A missing key leaves the field null. A non-String value throws
                     // ClassCastException.
@@ -225,11 +225,7 @@ public class Device extends BaseObservable implements Parcelable {
             }
             // Status 0 and 2 count as offline, and every other value counts as online.
             boolean online = acUserDevice.getStatus() != 0 && acUserDevice.getStatus() != 2;
-            if (online) {
-                device.setOnline(true);
-            } else {
-                device.setOnline(false);
-            }
+            device.setOnline(online);
             // ownerId comes from getOwner(), while isShared above compares the owner field
             // directly.
             device.ownerId = acUserDevice.getOwner();

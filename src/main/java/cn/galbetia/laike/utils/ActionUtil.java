@@ -105,11 +105,11 @@ public class ActionUtil {
                 // the window does not leak when that activity finishes.
                 signOutDialog.dismiss();
                 AC.accountMgr().logout();
-                AppCompatActivity appContextActivity = (AppCompatActivity) context;
+                AppCompatActivity activity = (AppCompatActivity) context;
                 // SignInUpActivity is started before the current activity finishes, so the app has
                 // a screen to land on.
-                appContextActivity.startActivity(new Intent(appContextActivity, SignInUpActivity.class));
-                appContextActivity.finish();
+                activity.startActivity(new Intent(activity, SignInUpActivity.class));
+                activity.finish();
                 ActivityUtils.finishActivity();
             }
         });

@@ -6,10 +6,10 @@ public class BreakdownDetailInfo {
      * Maps a status code to a message by exact string match. A value holding several codes at once
      * matches no case and falls to the default.
      */
-    public static String breakDownInfo(String breakDownInto) {
+    public static String breakDownInfo(String breakDownCode) {
         String error_info;
         // Appending "" turns null into "null", which reaches the default instead of throwing.
-        switch (breakDownInto + "") {
+        switch (breakDownCode + "") {
             case "33554432":
                 error_info = "取水中";
                 break;

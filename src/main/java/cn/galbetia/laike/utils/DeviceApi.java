@@ -27,9 +27,9 @@ public class DeviceApi {
         AC.deviceTimerMgr(context.device.deviceId).addTask(acDeviceTask, payloadCallback);
     }
 
-    public static void delDeviceTask(long mDeviceID, long tastId, VoidCallback voidCallback) {
+    public static void delDeviceTask(long deviceId, long taskId, VoidCallback voidCallback) {
 
-        AC.deviceTimerMgr(mDeviceID).deleteTask(tastId, voidCallback);
+        AC.deviceTimerMgr(deviceId).deleteTask(taskId, voidCallback);
     }
 
     public static void editDeviceTask(DeviceTimerActivity context, long taskId, Integer[] taskRepeatDays, Date taskTimePoint,
@@ -75,11 +75,11 @@ public class DeviceApi {
     /**
      * Close and open only toggle the stored task's state by id, leaving its schedule unchanged.
      */
-    public static void closeDeviceTask(DeviceTimerActivity context, long mTaskId, VoidCallback voidCallback) {
-        AC.deviceTimerMgr(context.device.deviceId).closeTask(mTaskId, voidCallback);
+    public static void closeDeviceTask(DeviceTimerActivity context, long taskId, VoidCallback voidCallback) {
+        AC.deviceTimerMgr(context.device.deviceId).closeTask(taskId, voidCallback);
     }
 
-    public static void openDeviceTask(DeviceTimerActivity context, long mTaskId, VoidCallback voidCallback) {
-        AC.deviceTimerMgr(context.device.deviceId).openTask(mTaskId, voidCallback);
+    public static void openDeviceTask(DeviceTimerActivity context, long taskId, VoidCallback voidCallback) {
+        AC.deviceTimerMgr(context.device.deviceId).openTask(taskId, voidCallback);
     }
 }

@@ -48,11 +48,11 @@ public class ImageViewUtils {
 		return imgFullName;
 	}
 	
-	public static String saveBitmapToFile(View viewObj){
+	public static String saveBitmapToFile(View view){
 		File file = new FileStorage().getIconDir();
 		String imgFullName = UUID.randomUUID().toString() + ".png";
 		File imgFile = new File(file, imgFullName);
-		Bitmap bitmap = BitmapUtil.takeScreenShow(viewObj);
+		Bitmap bitmap = BitmapUtil.takeScreenShow(view);
 		if (bitmap == null){
 			imgFullName = null;
 		} else {
@@ -114,10 +114,10 @@ public class ImageViewUtils {
 	
 	/**
 	 * start to cut photo
-	 * @param activity
+	 * @param fragment
 	 * @param uri
 	 */
-	public static void startPhotoZoom(MeFragment activity, Uri uri) {  
+	public static void startPhotoZoom(MeFragment fragment, Uri uri) {  
         Intent intent = new Intent("com.android.camera.action.CROP");  
         intent.setDataAndType(uri, "image/*");  
         intent.putExtra("crop", "true");  
@@ -126,7 +126,7 @@ public class ImageViewUtils {
         intent.putExtra("outputX", 480);  
         intent.putExtra("outputY", 480);  
         intent.putExtra("return-data", true);  
-        activity.startActivityForResult(intent, Constants.REQUEST_CODE_CUTPHOTO);  
+        fragment.startActivityForResult(intent, Constants.REQUEST_CODE_CUTPHOTO);  
     } 
 	
 }

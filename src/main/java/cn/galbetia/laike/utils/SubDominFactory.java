@@ -37,36 +37,36 @@ public class SubDominFactory {
 
 	public static String getDeviceType(String code) {
 		String commodityCode = getCommodityCody(code);
-		String subDomin = null;
+		String deviceType = null;
 		switch (commodityCode) {
 		case "575":
-			subDomin = "JST-R505";
+			deviceType = "JST-R505";
 			break;
 		case "569":
-			subDomin = "JST-R507";
+			deviceType = "JST-R507";
 			break;
 		case "576":
-			subDomin = "JST-R506";
+			deviceType = "JST-R506";
 			break;
 		case "577":
-			subDomin = "JST-R505";
+			deviceType = "JST-R505";
 			break;
 		case "570":
-			subDomin = "JST-R701";
+			deviceType = "JST-R701";
 			break;
 		case "571":
-			subDomin = "JST-R801";
+			deviceType = "JST-R801";
 			break;
 		case "572":
-			subDomin = "JST-R702";
+			deviceType = "JST-R702";
 			break;
 		case "573":
-			subDomin = "JST-R802";
+			deviceType = "JST-R802";
 			break;
 		default:
 			break;
 		}
-		return subDomin;
+		return deviceType;
 	}
 
 	public static String getSubDominFollowType(String type) {

@@ -34,33 +34,33 @@ public class SubDominFactoryTwo {
 
 	public static String getDeviceType(String code) {
 		String commodityCode = getCommodityCody(code);
-		String subDomin = null;
+		String deviceType = null;
 		switch (commodityCode) {
 		case "105B0":
-			subDomin = "JST-R505";
+			deviceType = "JST-R505";
 			break;
 		case "106F0":
-			subDomin = "JST-R506";
+			deviceType = "JST-R506";
 			break;
 		case "106G0":
-			subDomin = "JST-R507";
+			deviceType = "JST-R507";
 			break;
 		case "105D0":
-			subDomin = "JST-R701";
+			deviceType = "JST-R701";
 			break;
 		case "105W0":
-			subDomin = "JST-R702";
+			deviceType = "JST-R702";
 			break;
 		case "109K0":
-			subDomin = "JST-R802";
+			deviceType = "JST-R802";
 			break;
 		case "106A0":
-			subDomin = "JST-R801";
+			deviceType = "JST-R801";
 			break;
 		default:
 			break;
 		}
-		return subDomin;
+		return deviceType;
 	}
 
 	private static String getCommodityCody(String code) {

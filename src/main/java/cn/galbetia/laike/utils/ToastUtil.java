@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 public class ToastUtil {
 
-    public static void show(Context context, String errorMessage) {
-        Toast toast = Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT);
+    public static void show(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

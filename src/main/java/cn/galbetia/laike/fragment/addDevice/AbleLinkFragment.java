@@ -227,12 +227,12 @@ public class AbleLinkFragment extends Fragment {
         });
     }
 
-    private void bindDevice(ACDeviceBind acDeviceBinds) {
+    private void bindDevice(ACDeviceBind acDeviceBind) {
         L.e("bindDevice");
         if (FragmentUtil.judgeGetActivityCanUse(this)){
             // Binds with an empty third argument. The deviceId kept on success is what
             // giveNameToDevice renames.
-            AC.bindMgr().bindDevice(SubDomainUtil.findNameById(acDeviceBinds.getSubDomainId()), acDeviceBinds.getPhysicalDeviceId(), "", new PayloadCallback<ACUserDevice>() {
+            AC.bindMgr().bindDevice(SubDomainUtil.findNameById(acDeviceBind.getSubDomainId()), acDeviceBind.getPhysicalDeviceId(), "", new PayloadCallback<ACUserDevice>() {
                 @Override
                 public void success(ACUserDevice acUserDevice) {
                     L.e("bindDevice---success");

@@ -117,8 +117,8 @@ public class ShareToOthers extends Fragment {
             // page; otherwise a dialog is shown.
             AC.accountMgr().checkExist(phone.getText().toString().trim(), new PayloadCallback<Boolean>() {
                 @Override
-                public void success(Boolean v) {
-                    if (v){
+                public void success(Boolean exists) {
+                    if (exists){
                         shareToOthersConfirm();
                     }else{
                         userNotFind();

@@ -163,9 +163,9 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
             bundle.putInt("device_icon", item.getIcon());
             bundle.putString("device_name", item.getName());
             bundle.putLong("device_owner_id", item.getOwnerId());
-            SharedUser SharedUser = new SharedUser();
-            SharedUser.setArguments(bundle);
-            FragmentUtil.replaceSupportFragment((AppCompatActivity) getActivity(), R.id.container, SharedUser, "SharedUser", true, true);
+            SharedUser sharedUser = new SharedUser();
+            sharedUser.setArguments(bundle);
+            FragmentUtil.replaceSupportFragment((AppCompatActivity) getActivity(), R.id.container, sharedUser, "SharedUser", true, true);
         }
     };
 
@@ -194,9 +194,9 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
         AC.bindMgr().listDevices(new PayloadCallback<List<ACUserDevice>>() {
 
             @Override
-            public void success(List<ACUserDevice> v) {
+            public void success(List<ACUserDevice> devices) {
                 loading(false);
-                handleDeviceList(v);
+                handleDeviceList(devices);
             }
 
             @Override
@@ -213,18 +213,18 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 没有设备或者设备列表是空的 的处理
      *
-     * @param v 设备列表
+     * @param acUserDevices 设备列表
      */
-    private void handleDeviceList(List<ACUserDevice> v) {
+    private void handleDeviceList(List<ACUserDevice> acUserDevices) {
         // An empty server list shows the no-device view and skips conversion. Devices of an
         // earlier load are cleared first.
         shareableDevices.clear();
         shareableDeviceListAdapter.notifyDataSetChanged();
-        if (v.size() == 0) {
+        if (acUserDevices.size() == 0) {
             noShareableDevice(true);
         } else {
             noShareableDevice(false);
-            showShareableDeviceList(v);
+            showShareableDeviceList(acUserDevices);
         }
     }
 
@@ -232,8 +232,8 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 将ACUserDevice 转化成device 过滤
      */
-    private void showShareableDeviceList(List<ACUserDevice> v) {
-        ArrayList<Device> devices = Device.fromACUserDevice(getActivity(), v);
+    private void showShareableDeviceList(List<ACUserDevice> acUserDevices) {
+        ArrayList<Device> devices = Device.fromACUserDevice(getActivity(), acUserDevices);
         ArrayList<Device> filter = filter(devices);
         // If every device is shared, this is treated the same as an empty list.
         if (filter.size() == 0) {
@@ -250,9 +250,9 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 过滤 根据isShared 标志位去除分享设备
      */
-    private ArrayList<Device> filter(ArrayList<Device> v) {
+    private ArrayList<Device> filter(ArrayList<Device> devices) {
         ArrayList<Device> filter = new ArrayList<>();
-        for (Device device : v) {
+        for (Device device : devices) {
             // Keeps only devices with isShared false. For example, 3 devices with 1 shared leaves
             // 2 in the list.
             if (!device.isShared) {
@@ -266,12 +266,12 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * swipeLayout  是否在刷新的判断
      *
-     * @param v true 在刷新  flase 没有刷新
+     * @param refreshing true 在刷新  flase 没有刷新
      */
-    private void loading(boolean v) {
+    private void loading(boolean refreshing) {
         // Null once the view is unbound.
         if (swipeLayout != null) {
-            swipeLayout.setRefreshing(v);
+            swipeLayout.setRefreshing(refreshing);
         }
 
     }
@@ -279,15 +279,15 @@ public class ShareableDevice extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * 没有设备视图的控制
      *
-     * @param v true 显示本身并且隐藏提示  false 与上面相反
+     * @param show true 显示本身并且隐藏提示  false 与上面相反
      */
-    private void noShareableDevice(boolean v) {
+    private void noShareableDevice(boolean show) {
         // The empty view and the hint are always toggled opposite to each other.
         if (noShareableDeviceView != null) {
-            noShareableDeviceView.setVisibility(v ? View.VISIBLE : View.GONE);
+            noShareableDeviceView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
         if (chooseDeviceHint != null) {
-            chooseDeviceHint.setVisibility(v ? View.GONE : View.VISIBLE);
+            chooseDeviceHint.setVisibility(show ? View.GONE : View.VISIBLE);
         }
 
     }
