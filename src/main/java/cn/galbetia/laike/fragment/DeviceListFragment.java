@@ -103,7 +103,6 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
             DeviceInfoBean deviceInfoBean = new DeviceInfoBean(connId, deviceId, deviceProperty);
             EventBus.getDefault().post(deviceInfoBean);
 
-            OverAllListDevice.getInstance().getDevice(connId, deviceId);
             // Only devices already in the shared list get the stamp and the online event; reports
             // for others are still posted as DeviceInfoBean.
             if (OverAllListDevice.getInstance().getDevice(connId, deviceId) != null) {
@@ -162,13 +161,13 @@ public class DeviceListFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, null);
+        super.onViewCreated(view, savedInstanceState);
         swipeLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(null);
+        super.onActivityCreated(savedInstanceState);
         if (FragmentUtil.judgeGetActivityCanUse(this)) {
 
             ((MainActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);

@@ -12,6 +12,6 @@ public class SendToDeviceControl {
 	
 	public static void sendCommandToDevice(Device device, byte[] command, PayloadCallback<ACDeviceMsg> callback){
 		AC.bindMgr().sendToDeviceWithOption(device.getSubDomainName(), device.getPhysicalDeviceId(),
-				(new ACDeviceMsg(sDeviceMsgCode, command)), sSendMode, callback);
+				new ACDeviceMsg(sDeviceMsgCode, command), sSendMode, callback);
 	}
 }
