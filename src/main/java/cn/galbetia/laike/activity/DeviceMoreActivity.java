@@ -17,6 +17,7 @@ import cn.galbetia.laike.R;
 import cn.galbetia.laike.base.BaseActivity;
 import cn.galbetia.laike.bean.EventBusBean;
 import cn.galbetia.laike.constant.Constants;
+import cn.galbetia.laike.devicecontrol.SenderController;
 import cn.galbetia.laike.manager.UserInfoManager;
 import cn.galbetia.laike.model.Device;
 import cn.galbetia.laike.utils.ActionUtil;
@@ -148,7 +149,7 @@ public class DeviceMoreActivity extends BaseActivity {
     private void judgeIsCanUnBind(Device device) {
         // The device must answer this message first. Only on success is the unbind request sent.
         // On error nothing is unbound and a failure toast is shown.
-        AC.bindMgr().sendToDeviceWithOption(device.getSubDomainName(), device.getPhysicalDeviceId(), new ACDeviceMsg(Constants.MSG_CODE_BIND_UNBIND, new byte[]{0x00, 0x01}), 4, new PayloadCallback<ACDeviceMsg>() {
+        SenderController.sendCommandToDevice(Constants.MSG_CODE_BIND_UNBIND, device, new byte[]{0x00, 0x01}, new PayloadCallback<ACDeviceMsg>() {
             @Override
             public void success(ACDeviceMsg acDeviceMsg) {
                 unbindFromCloud();

@@ -27,7 +27,8 @@ public class SignUpActivity extends BaseActivity {
 
     private void addFragment() {
         Bundle bundle = new Bundle();
-        // Sets the "input_account_for" argument to SIGN_UP for InputAccount to read from its arguments.
+        // Sets the "input_account_for" argument to SIGN_UP for InputAccount to read from its
+        // arguments.
         bundle.putInt("input_account_for", InputAccount.SIGN_UP);
         InputAccount inputAccount = new InputAccount();
         inputAccount.setArguments(bundle);
